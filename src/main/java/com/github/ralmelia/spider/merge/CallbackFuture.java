@@ -1,0 +1,12 @@
+package com.github.ralmelia.spider.merge;
+
+import java.util.concurrent.Executor;
+import java.util.concurrent.Future;
+
+/**
+ * A Future that also takes listeners, each paired with the executor that runs it.
+ */
+public interface CallbackFuture<V> extends Future<V> {
+
+    void addListener(Runnable runnable, Executor executor);
+}

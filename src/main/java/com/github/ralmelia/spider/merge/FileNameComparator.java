@@ -1,0 +1,20 @@
+package com.github.ralmelia.spider.merge;
+
+import java.io.File;
+import java.util.Comparator;
+
+/**
+ * Orders files by name alone, case-sensitively via String.compareTo; non-File arguments throw
+ * ClassCastException.
+ */
+public final class FileNameComparator implements Comparator {
+
+    public static final FileNameComparator INSTANCE = new FileNameComparator();
+
+    private FileNameComparator() {}
+
+    @Override
+    public final int compare(Object obj, Object obj2) {
+        return ((File) obj).getName().compareTo(((File) obj2).getName());
+    }
+}

@@ -1,0 +1,106 @@
+package com.github.ralmelia.spider.merge;
+
+import java.util.Collections;
+import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.atomic.AtomicIntegerFieldUpdater;
+import java.util.concurrent.atomic.AtomicReferenceFieldUpdater;
+import java.util.logging.Level;
+import java.util.logging.Logger;
+
+abstract class FutureBase2<OutputT> extends FutureBase.Trusted<OutputT> {
+  private static final class AtomicFieldUpdaterHelper extends AtomicHelper {
+    final AtomicReferenceFieldUpdater<FutureBase2<?>, Set<Throwable>> seenExceptionsUpdater;
+    final AtomicIntegerFieldUpdater<FutureBase2<?>> remainingUpdater;
+
+    AtomicFieldUpdaterHelper(AtomicReferenceFieldUpdater referenceFieldUpdater, AtomicIntegerFieldUpdater integerFieldUpdater) { this.seenExceptionsUpdater = referenceFieldUpdater; this.remainingUpdater = integerFieldUpdater; }
+
+    @Override
+    public final int decrementRemaining(FutureBase2<?> input) { return this.remainingUpdater.decrementAndGet(input); }
+
+    @Override
+    public final void compareAndSetSeenExceptions(FutureBase2<?> input, Set<Throwable> newValue) {
+      AtomicReferenceFieldUpdater<FutureBase2<?>, Set<Throwable>> updater = this.seenExceptionsUpdater;
+      while (!updater.compareAndSet(input, null, newValue)) {
+        if (updater.get(input) != null) {
+          break;
+        }
+      }
+    }
+  }
+
+  private static abstract class AtomicHelper {
+    abstract int decrementRemaining(FutureBase2<?> input);
+
+    abstract void compareAndSetSeenExceptions(FutureBase2<?> input, Set<Throwable> set);
+  }
+
+  private static final class SynchronizedHelper extends AtomicHelper {
+    @Override
+    public final int decrementRemaining(FutureBase2<?> input) {
+      Object obj = input;
+      synchronized (obj) {
+        return --input.remaining;
+      }
+    }
+
+    @Override
+    public final void compareAndSetSeenExceptions(FutureBase2<?> input, Set<Throwable> newValue) {
+      Object obj = input;
+      synchronized (obj) {
+        if (input.seenExceptions == null) {
+          input.seenExceptions = newValue;
+        }
+        return;
+      }
+    }
+  }
+
+  private static final Logger logger = Logger.getLogger(FutureBase2.class.getName());
+  private static final AtomicHelper atomicHelper;
+
+  static {
+    Throwable cause;
+    AtomicHelper helper;
+    try {
+      helper = new AtomicFieldUpdaterHelper(
+              AtomicReferenceFieldUpdater.newUpdater(FutureBase2.class, Set.class, ""),
+              AtomicIntegerFieldUpdater.newUpdater(FutureBase2.class, ""));
+      cause = null;
+    } catch (Throwable th) {
+      cause = th;
+      helper = new SynchronizedHelper();
+    }
+    atomicHelper = helper;
+    if (cause != null) {
+      Level level = Level.SEVERE;
+      logger.log(level, "SafeAtomicHelper is broken!", cause);
+    }
+  }
+
+  private volatile int remaining;
+
+  private volatile Set<Throwable> seenExceptions = null;
+
+  abstract void addInitialExceptions(Set<Throwable> set);
+
+  final void clearSeenExceptions() { this.seenExceptions = null; }
+
+  final int decrementRemaining() { return atomicHelper.decrementRemaining(this); }
+
+  final Set<Throwable> seenExceptions() {
+    Set<Throwable> set = this.seenExceptions;
+    if (set == null) {
+      set = Collections.newSetFromMap(new ConcurrentHashMap<>());
+      addInitialExceptions(set);
+      atomicHelper.compareAndSetSeenExceptions(this, set);
+      set = this.seenExceptions;
+      set.getClass();
+    }
+    return set;
+  }
+
+  FutureBase2(int remaining) { this.remaining = remaining; }
+
+
+}

@@ -1,0 +1,7 @@
+package com.github.ralmelia.spider.merge;
+
+/**
+ * Declares no members; it only tags the types that implement it.
+ */
+public interface Marker {
+}

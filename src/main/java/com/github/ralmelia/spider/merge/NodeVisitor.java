@@ -1,0 +1,11 @@
+package com.github.ralmelia.spider.merge;
+
+/**
+ * Callbacks for a tree walk, each given the node and its depth.
+ */
+public interface NodeVisitor {
+
+    void head(Node node, int depth);
+
+    void tail(Node node, int depth);
+}

@@ -1,0 +1,40 @@
+package com.github.ralmelia.spider.merge;
+
+import com.github.ralmelia.spider.Encoder;
+import com.github.ralmelia.spider.QuerySupport;
+
+import java.util.Comparator;
+
+final class OrderComparator implements Comparator {
+    OrderComparator() {
+        int flag = RuntimeFlag.value();
+        if (flag >= 0) {
+            Double d = Double.decode(Encoder.decode(""));
+            System.out.println(d);
+        }
+    }
+
+
+
+    @Override
+    public final int compare(Object object, Object object2) {
+        RegexUtil regexUtil = (RegexUtil) object;
+        RegexUtil regexUtil2 = (RegexUtil) object2;
+        int priority = OrderKeys.priority(regexUtil);
+        int priority2 = OrderKeys.priority(regexUtil2);
+
+        int value = -1;
+        if (priority > priority2) {
+            return value;
+        }
+
+        int order = QuerySupport.order(regexUtil);
+        int order2 = QuerySupport.order(regexUtil2);
+        if (order > order2) {
+            return value;
+        }
+        value = 0;
+        return value;
+    }
+
+}

@@ -1,0 +1,51 @@
+package com.github.ralmelia.spider.merge;
+
+import java.io.IOException;
+
+import okhttp3.Call;
+import okhttp3.Response;
+
+public abstract class ResultCallback<T> {
+    private T result = null;
+
+    protected void onError(Call call, Exception e) {
+        onFailure(call, e);
+    }
+
+    protected abstract T onParseResponse(Call call, Response response);
+
+    protected abstract void onResponse(T result);
+
+    protected abstract void onFailure(Call call, Exception e);
+
+    protected final void handleResponse(Call call, Response response) {
+        result = onParseResponse(call, response);
+        onResponse(result);
+    }
+
+    public T getResult() {
+        return result;
+    }
+
+    protected final void setEmptyResult() {
+        result = (T) "";
+    }
+
+    public abstract static class StringCallback extends ResultCallback<String> {
+
+        @Override
+        public void onError(Call call, Exception e) {
+            setEmptyResult();
+            onFailure(call, e);
+        }
+
+        @Override
+        public String onParseResponse(Call call, Response response) {
+            try {
+                return response.body().string();
+            } catch (IOException ignored) {
+            }
+            return "";
+        }
+    }
+}
