@@ -8,8 +8,6 @@ import com.github.ralmelia.parser.WebJsonUtils;
 import com.github.ralmelia.parser.CastHelper;
 import com.github.ralmelia.parser.PlatformHelper;
 import com.github.ralmelia.parser.CommonUtils;
-import com.github.ralmelia.spider.merge.Element;
-import com.github.ralmelia.spider.merge.Document;
 import com.github.ralmelia.spider.merge.ArrayDecoderA;
 import com.github.ralmelia.spider.merge.HolderFlags;
 import com.github.ralmelia.spider.merge.JsonObjectUtils;
@@ -21,11 +19,14 @@ import com.github.ralmelia.spider.merge.HashGuard;
 import com.github.ralmelia.spider.merge.DebugFlags;
 import com.github.ralmelia.spider.merge.ReadGuard;
 import com.github.ralmelia.spider.merge.ArrayGuard;
-import com.github.ralmelia.spider.merge.Elements2;
 import com.github.ralmelia.spider.merge.MediaItem;
 
 import java.util.ArrayList;
 import java.util.List;
+
+import org.jsoup.nodes.Document;
+import org.jsoup.nodes.Element;
+import org.jsoup.select.Elements;
 
 public class Aliso extends Pan {
 
@@ -82,8 +83,8 @@ public class Aliso extends Pan {
         StringBuilder urlBuilder = CommonUtils.newBuilder(ReadGuard.decodeRange(getShortTable(), 0, 17, 2566));
         PatternCompiler.append(urlBuilder, DateTextBuilder.cleanText((String) WebJsonUtils.getItem(ids, 0)));
         // The page is parsed from the first id only; any further ids are ignored.
-        Document doc = ConfigFlags.parseDocument(HashGuard.wrap(BoolGuard.toText(urlBuilder), null, null, null));
-        Elements2 elements = CastHelper.select(JsonKeys.decodeRange(getShortTable(), 17, 21, 1180), doc);
+        Document doc = ProxyUtils.parseDocument(HashGuard.wrap(BoolGuard.toText(urlBuilder), null, null, null));
+        Elements elements = CastHelper.select(JsonKeys.decodeRange(getShortTable(), 17, 21, 1180), doc);
         String surl = FormatOps.format(elements, FormatOps.decodeFmt(getShortTable(), 38, 4, 3064));
         StringBuilder logBuilder = new StringBuilder();
         PatternCompiler.append(logBuilder, CheckerFlags.decodeChunk(getShortTable(), 42, 4, 608));
@@ -122,9 +123,9 @@ public class Aliso extends Pan {
             // The key and page fill the format in that order.
             String searchUrl = CastHelper.format(ReadGuard.decodeRange(getShortTable(), 103, 73, 612), new Object[]{key, pg});
             DebugFlags.logMessage(DateFlags.logFlag(), searchUrl);
-            Document doc = ConfigFlags.parseDocument(HashGuard.wrap(searchUrl, null, null, null));
+            Document doc = ProxyUtils.parseDocument(HashGuard.wrap(searchUrl, null, null, null));
             String cssQuery = ReadGuard.decodeRange(getShortTable(), 176, 26, 2362);
-            Elements2 findElements = CastHelper.select(cssQuery, doc);
+            Elements findElements = CastHelper.select(cssQuery, doc);
             int maxPageCount = CastHelper.size(findElements);
             // The loop bound is fixed before the loop, so each selected element is visited exactly
             // once.

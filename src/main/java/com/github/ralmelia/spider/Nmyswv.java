@@ -9,8 +9,6 @@ import com.github.ralmelia.parser.WebJsonUtils;
 import com.github.ralmelia.parser.CastHelper;
 import com.github.ralmelia.parser.PlatformHelper;
 import com.github.ralmelia.parser.CommonUtils;
-import com.github.ralmelia.spider.merge.Element;
-import com.github.ralmelia.spider.merge.Document;
 import com.github.ralmelia.spider.merge.JsonBuilder;
 import com.github.ralmelia.spider.merge.ArrayDecoderA;
 import com.github.ralmelia.spider.merge.HolderFlags;
@@ -26,7 +24,6 @@ import com.github.ralmelia.spider.merge.HashGuard;
 import com.github.ralmelia.spider.merge.DebugFlags;
 import com.github.ralmelia.spider.merge.ReadGuard;
 import com.github.ralmelia.spider.merge.ArrayGuard;
-import com.github.ralmelia.spider.merge.Elements2;
 import com.github.ralmelia.spider.merge.FetchTask;
 import com.github.ralmelia.spider.merge.MediaItem;
 import com.github.ralmelia.spider.merge.TypeInfo;
@@ -42,6 +39,10 @@ import java.util.concurrent.CountDownLatch;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+
+import org.jsoup.nodes.Document;
+import org.jsoup.nodes.Element;
+import org.jsoup.select.Elements;
 
 /**
  * Spider that builds home, category, detail, search and player results from the HTML pages of one
@@ -317,7 +318,7 @@ public class Nmyswv extends Spider {
         JSONObject result = new JSONObject();
         Document doc = ParseUtil.parse(HashGuard.getString(url, null, null, headersOf(this)));
         HashGuard.checkNotNull(doc);
-        Elements2 items = CastHelper.select(DateTextBuilder.decode(shortTable(), 311, 28, 2209), doc);
+        Elements items = CastHelper.select(DateTextBuilder.decode(shortTable(), 311, 28, 2209), doc);
         Iterator iterator = HolderFlags.iterator(items);
         while (MiscUtil.hasNext(iterator)) {
             Element item = (Element) IterUtil.next(iterator);
@@ -372,8 +373,8 @@ public class Nmyswv extends Spider {
         ProxyUtils.setVodName(vod, name);
         ArrayDecoderC.setVodContent(vod, ArrayDecoderA.clean(content));
         LinkedHashMap map = new LinkedHashMap<>();
-        Elements2 tabs = CastHelper.select(CastHelper.decode(shortTable(), 568, 43, 3262), doc);
-        Elements2 playLists = CastHelper.select(DebugFlags.decode(shortTable(), 611, 11, 1187), doc);
+        Elements tabs = CastHelper.select(CastHelper.decode(shortTable(), 568, 43, 3262), doc);
+        Elements playLists = CastHelper.select(DebugFlags.decode(shortTable(), 611, 11, 1187), doc);
         // without source tabs a single play list is read under a default name
         int tabCount = 1;
         if (CastHelper.size(tabs) > 0) {
@@ -390,7 +391,7 @@ public class Nmyswv extends Spider {
             }
             Element playList = (Element) CheckerFlags.get(playLists, index);
             HashGuard.checkNotNull(playList);
-            Elements2 episodes = CastHelper.select(PageUtil.decode(shortTable(), 628, 13, 3199), playList);
+            Elements episodes = CastHelper.select(PageUtil.decode(shortTable(), 628, 13, 3199), playList);
             ArrayList urls = new ArrayList<>();
             for (int i = 0; i < CastHelper.size(episodes); i++) {
                 Element episode = (Element) CheckerFlags.get(episodes, i);

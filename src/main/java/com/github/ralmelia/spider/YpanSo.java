@@ -7,8 +7,6 @@ import com.github.ralmelia.parser.ProxyUtils;
 import com.github.ralmelia.parser.WebJsonUtils;
 import com.github.ralmelia.parser.CastHelper;
 import com.github.ralmelia.parser.CommonUtils;
-import com.github.ralmelia.spider.merge.Element;
-import com.github.ralmelia.spider.merge.Document;
 import com.github.ralmelia.spider.merge.ArrayDecoderA;
 import com.github.ralmelia.spider.merge.HolderFlags;
 import com.github.ralmelia.spider.merge.ArrayDecoderB;
@@ -21,11 +19,14 @@ import com.github.ralmelia.spider.merge.ConfigUtils;
 import com.github.ralmelia.spider.merge.HashGuard;
 import com.github.ralmelia.spider.merge.DebugFlags;
 import com.github.ralmelia.spider.merge.ReadGuard;
-import com.github.ralmelia.spider.merge.Elements2;
 import com.github.ralmelia.spider.merge.MediaItem;
 
 import java.util.ArrayList;
 import java.util.List;
+
+import org.jsoup.nodes.Document;
+import org.jsoup.nodes.Element;
+import org.jsoup.select.Elements;
 
 public class YpanSo extends Pan {
     /**
@@ -104,7 +105,7 @@ public class YpanSo extends Pan {
         String shareUrl = (String) WebJsonUtils.getItem(ids, 0);
         PatternCompiler.append(builder, DateTextBuilder.format(shareUrl));
         String url = BoolGuard.build(builder);
-        Document doc = ConfigFlags.parseDocument(HashGuard.parse(url, null, null, null));
+        Document doc = ProxyUtils.parseDocument(HashGuard.parse(url, null, null, null));
         HashGuard.verify(doc);
         String expandedUrl = CastHelper.decode(getKeyTable(), 21, 33, 509);
         String fid = FormatOps.join(CastHelper.select(expandedUrl, doc), CommonUtils.decode(getKeyTable(), 54, 4, 1404));
@@ -132,7 +133,7 @@ public class YpanSo extends Pan {
         ConfigUtils.prepare();
         // The page passed on is a one-entry slice, not a caller-supplied number.
         String url = WebJsonUtils.decode(getKeyTable(), 91, 1, 955);
-        return DateFlags.search(this, key, quick, url);
+        return WebJsonUtils.searchContentOf(this, key, quick, url);
     }
 
     public String searchContent(String key, boolean quick, String pg) {
@@ -142,10 +143,10 @@ public class YpanSo extends Pan {
             // The format arguments go in as page first, then keyword.
             String url = CastHelper.format(CastHelper.decode(getKeyTable(), 124, 66, 1354), new Object[]{pg, key});
             url = HashGuard.parse(url, null, null, null);
-            Document doc = ConfigFlags.parseDocument(url);
+            Document doc = ProxyUtils.parseDocument(url);
             String titleSelectorKeys = ProxyUtils.decode(getKeyTable(), 190, 38, 1529);
             HashGuard.verify(doc);
-            Elements2 elements = CastHelper.select(titleSelectorKeys, doc);
+            Elements elements = CastHelper.select(titleSelectorKeys, doc);
             for (int i = 0; i < CastHelper.size(elements); i++) {
                 MediaItem vod = new MediaItem();
                 Element e = (Element) CheckerFlags.itemAt(elements, i);

@@ -10,6 +10,8 @@ import com.google.gson.reflect.TypeToken;
 import java.lang.reflect.Type;
 import java.util.List;
 
+import org.jsoup.Jsoup;
+
 public final class ApiResponse {
 
     @SerializedName("code")
@@ -53,7 +55,7 @@ public final class ApiResponse {
             MediaItem MediaItem = new MediaItem();
             MediaItem.setId(
                     (TextUtils.isEmpty(bvid) ? "" : bvid) + "@" + (TextUtils.isEmpty(aid) ? "" : aid));
-            MediaItem.setName(ArrayStore.parse(TextUtils.isEmpty(title) ? "" : title).Cu());
+            MediaItem.setName(Jsoup.parse(TextUtils.isEmpty(title) ? "" : title).text());
             // A protocol-relative picture URL gets an "https:" prefix.
             MediaItem.setPic(getPic().startsWith("//") ? "https:" + getPic() : getPic());
             // duration takes precedence over length, which is used as is. "12:34" gives "12分鐘",

@@ -1,5 +1,9 @@
 package com.github.ralmelia.spider.merge;
 
+import org.jsoup.nodes.Element;
+import org.jsoup.nodes.Node;
+import org.jsoup.select.Evaluator;
+
 abstract class Evaluator2 extends Evaluator {
   Evaluator inner;
 

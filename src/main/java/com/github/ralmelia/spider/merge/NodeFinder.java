@@ -1,5 +1,9 @@
 package com.github.ralmelia.spider.merge;
 
+import org.jsoup.nodes.Element;
+import org.jsoup.nodes.Node;
+import org.jsoup.select.Evaluator;
+
 /**
  * Pre-order depth-first walk that returns the first Element the evaluator matches against the
  * target, or null.

@@ -1,5 +1,7 @@
 package com.github.ralmelia.spider.merge;
 
+import org.jsoup.nodes.Node;
+
 /**
  * Callbacks for a tree walk, each given the node and its depth.
  */

@@ -1,5 +1,7 @@
 package com.github.ralmelia.spider.merge;
 
+import org.jsoup.nodes.Attributes;
+
 public final class TextNormalizer {
   public static final TextNormalizer NORMALIZED = new TextNormalizer(true, true);
 

@@ -7,11 +7,11 @@ import com.github.ralmelia.spider.Init;
 /**
  * Run on the main thread, because Toast needs a thread with a Looper.
  */
-final class ToastRunnable implements Runnable {
+public final class ToastRunnable implements Runnable {
 
     final String message;
 
-    ToastRunnable(String msg) {
+    public ToastRunnable(String msg) {
         this.message = msg;
     }
 
