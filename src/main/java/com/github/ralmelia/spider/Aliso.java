@@ -112,7 +112,7 @@ public class Aliso extends Pan {
         ConfigUtils.init();
         // This overload passes a one-entry slice of the table as the page argument of the shared
         // search.
-        return HolderFlags.searchContent(this, key, quick, TextOps.decodeLine(getShortTable(), 79, 1, 612));
+        return WebJsonUtils.searchContentOf(this, key, quick, TextOps.decodeLine(getShortTable(), 79, 1, 612));
     }
 
     public String searchContent(String key, boolean quick, String pg) {
