@@ -1,7 +1,7 @@
 package com.github.ralmelia.spider;
 
 import com.github.ralmelia.crawler.SpiderDebug;
-import com.github.ralmelia.parser.JsonKeys;
+import com.github.ralmelia.spider.JsonKeys;
 import com.github.ralmelia.parser.TextRevealer;
 import com.github.ralmelia.spider.merge.JsonFields;
 import com.github.ralmelia.spider.merge.Levels;
