@@ -13,7 +13,6 @@ import com.github.ralmelia.spider.KeyConstants;
 import com.github.ralmelia.spider.BoolChecks;
 import com.github.ralmelia.spider.BuilderFlags;
 import com.github.ralmelia.spider.FormatOps;
-import com.github.ralmelia.spider.merge.F;
 import com.github.ralmelia.spider.merge.Gj;
 import com.github.ralmelia.spider.merge.Config;
 import com.github.ralmelia.spider.merge.ApiResponse;
@@ -31,9 +30,7 @@ import com.github.ralmelia.spider.merge.DebugFlags;
 import com.github.ralmelia.spider.merge.ArrayGuard;
 import com.github.ralmelia.spider.merge.Controller;
 import com.github.ralmelia.spider.merge.SpiderUtils;
-import com.github.ralmelia.spider.merge.Elements2;
 import com.github.ralmelia.spider.merge.ResultCode;
-import com.github.ralmelia.spider.merge.lT;
 import com.github.ralmelia.spider.merge.Codec;
 import com.github.ralmelia.spider.merge.MediaItem;
 import com.github.ralmelia.spider.merge.Http;
@@ -54,6 +51,11 @@ import java.util.Set;
 import java.util.regex.Pattern;
 
 import org.json.JSONArray;
+import org.jsoup.nodes.Element;
+import org.jsoup.select.Elements;
+import org.jsoup.select.Selector;
+
+import com.github.ralmelia.crawler.SpiderDebug;
 
 /**
  * Static wrappers that take Object arguments, cast them to the expected type and delegate. Each
@@ -231,23 +233,23 @@ public class CastHelper {
 
     public static boolean contains(Object item, Object value) {
         if (!(FeatureOps.choice() >= 0)) return false;
-        return ((F) item).i3((String) value);
+        return ((Element) item).hasClass((String) value);
     }
 
-    public static F selectFirst(Object query, Object source) {
+    public static Element selectFirst(Object query, Object source) {
         // versionMask() is at most zero only when PatternCompiler.versionBits is negative or
         // exactly 0x32F (815).
         if (!(PlatformHelper.versionMask() <= 0)) {
             return null;
         }
-        return lT.SN((String) query, (F) source);
+        return Selector.selectFirst((String) query, (Element) source);
     }
 
-    public static Elements2 select(Object query, Object source) {
+    public static Elements select(Object query, Object source) {
         if (!(ArrayDecoderC.offset() < 0)) {
             return null;
         }
-        return lT.yq((String) query, (F) source);
+        return Selector.select((String) query, (Element) source);
     }
 
     public static Set entries(Object values) {
@@ -382,5 +384,45 @@ public class CastHelper {
             return null;
         }
         return ResultCode.OK;
+    }
+
+    public static int flag() {
+        return seed ^ 0x3f;
+    }
+
+    public static int status() {
+        return seed ^ 0x12;
+    }
+
+    public static String decode(short[] data, int offset, int length, int key) {
+        return decodeChars(data, offset, length, key);
+    }
+
+    public static String decodeSlice(short[] data, int offset, int length, int key) {
+        return decodeChars(data, offset, length, key);
+    }
+
+    // The elements that the query selects under the element.
+    public static Elements attr(Object query, Object element) {
+        return select(query, element);
+    }
+
+    public static Elements selectAttr(Object query, Object element) {
+        return select(query, element);
+    }
+
+    public static int size(Object elements) {
+        if (!(ArrayDecoderC.offset() < 0)) return 0;
+        return ((Elements) elements).size();
+    }
+
+    public static void handleError(Object error) {
+        if (!(flag() > 0)) return;
+        SpiderDebug.log((Throwable) error);
+    }
+
+    // Init's and the fetches' setup: the shared Init and its executor exist before work is handed on.
+    public static void prepare() {
+        ProxyUtils.initInstance();
     }
 }

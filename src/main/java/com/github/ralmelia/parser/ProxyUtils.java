@@ -18,7 +18,7 @@ import com.github.ralmelia.spider.BuilderFlags;
 import com.github.ralmelia.spider.FormatOps;
 import com.github.ralmelia.spider.merge.Config;
 import com.github.ralmelia.spider.merge.SessionState;
-import com.github.ralmelia.spider.merge.Document;
+import org.jsoup.nodes.Document;
 import com.github.ralmelia.spider.merge.JsonBuilder;
 import com.github.ralmelia.spider.merge.Parsers;
 import com.github.ralmelia.spider.merge.Decoder;
@@ -246,5 +246,49 @@ public class ProxyUtils {
     private static <T extends Throwable>
     RuntimeException rethrow(Throwable x) throws T {
         throw (T) x;
+    }
+
+    public static int flagBits = seedA ^ 0x20;
+
+    public static int flag() {
+        return seedA ^ 0x0c;
+    }
+
+    public static int flagE() {
+        return seedA ^ 0x33;
+    }
+
+    public static int mode() {
+        return seedA ^ 0x50;
+    }
+
+    public static int status() {
+        return seedA ^ 0x6f;
+    }
+
+    public static String decode(short[] data, int offset, int length, int key) {
+        return decodeShorts(data, offset, length, key);
+    }
+
+    public static String decodeApi(short[] data, int offset, int length, int key) {
+        return decodeShorts(data, offset, length, key);
+    }
+
+    public static String decodeChars(short[] data, int offset, int length, int key) {
+        return decodeShorts(data, offset, length, key);
+    }
+
+    public static String decodeString(short[] data, int offset, int length, int key) {
+        return decodeShorts(data, offset, length, key);
+    }
+
+    public static void setPic(Object item, Object pic) {
+        if (!(mode() < 0)) return;
+        ((MediaItem) item).setPic((String) pic);
+    }
+
+    public static void setVodName(Object item, Object name) {
+        if (!(mode() < 0)) return;
+        ((MediaItem) item).setName((String) name);
     }
 }

@@ -30,7 +30,7 @@ import java.util.concurrent.ExecutorService;
 
 /**
  * Holds the application, a handler and a five-thread executor for the static helpers. Those
- * helpers reach the shared object through ProxyUtils.getInit().
+ * helpers reach the shared object through ProxyUtils.initInstance().
  */
 public class Init {
     private static Runnable pendingToast;
@@ -67,11 +67,11 @@ public class Init {
     }
 
     public static Application context() {
-        return getApplication(ProxyUtils.getInit());
+        return getApplication(ProxyUtils.initInstance());
     }
 
     public static void execute(Runnable command) {
-        ArrayGuard.execute(getExecutor(ProxyUtils.getInit()), command);
+        ArrayGuard.execute(getExecutor(ProxyUtils.initInstance()), command);
     }
 
     public static Init get() {
@@ -117,7 +117,7 @@ public class Init {
      */
     public static void init(Context context) {
         log(StringOps.decodeChars(getEncodedData(), 72, 12, 1477));
-        ProxyUtils.getInit().app = (Application) context;
+        ProxyUtils.initInstance().app = (Application) context;
         FeatureOps.attach(context);
         CastHelper.prepare();
         DateTextBuilder.schedule(FormatOps.toastTask());
@@ -134,7 +134,7 @@ public class Init {
     }
 
     public static void run(Runnable runnable) {
-        CommonUtils.post(getHandler(ProxyUtils.getInit()), runnable);
+        CommonUtils.post(getHandler(ProxyUtils.initInstance()), runnable);
     }
 
     /**
@@ -157,7 +157,7 @@ public class Init {
                     state = "\u06e2\u06e2";
                     continue;
                 case 1752521:
-                    init = ProxyUtils.getInit();
+                    init = ProxyUtils.initInstance();
                     state = "\u06e6\u06e3\u06e7";
                     continue;
                 case 1755430:
@@ -177,17 +177,17 @@ public class Init {
      * isReady is read twice. If it changes between the reads, both branches or neither may run.
      */
     public static void show(String message) {
-        ProxyUtils.getInit();
+        ProxyUtils.initInstance();
         if (!CheckerFlags.isReady()) {
-            CommonUtils.post(getHandler(ProxyUtils.getInit()), new ToastTask(message, 1));
+            CommonUtils.post(getHandler(ProxyUtils.initInstance()), new ToastTask(message, 1));
         }
-        ProxyUtils.getInit();
+        ProxyUtils.initInstance();
         if (CheckerFlags.isReady()) {
-            ProxyUtils.getInit();
+            ProxyUtils.initInstance();
             // Only the latest ToastRunnable is kept. An earlier one can no longer be cancelled
             // through stopShowingToast.
             pendingToast = new ToastRunnable(message);
-            ProxyUtils.getInit();
+            ProxyUtils.initInstance();
             DateTextBuilder.schedule(getPendingToast());
         }
     }
@@ -197,7 +197,7 @@ public class Init {
      * reached the ready branch.
      */
     public static void stopShowingToast() {
-        CastHelper.cancel(getHandler(ProxyUtils.getInit()), getPendingToast());
+        CastHelper.cancelCallback(getHandler(ProxyUtils.initInstance()), getPendingToast());
     }
 
     /**

@@ -467,7 +467,7 @@ public class Nmyswv extends Spider {
         try {
             siteConfig = new JSONObject(JsonObjectUtils.filterConfig());
         } catch (JSONException e) {
-            CastHelper.printStackTrace(e);
+            CastHelper.printTrace(e);
         }
         HashGuard.checkNotNull(doc);
         Iterator iterator = HolderFlags.iterator(CastHelper.select(ParseUtil.decode(shortTable(), 690, 20, 1377), doc));

@@ -35,7 +35,7 @@ class ToastRunnable implements Runnable {
     @Override
     public void run() {
         if (CheckerFlags.isReady()) {
-            Toast toast = ArrayDecoderA.makeText(ProxyUtils.getContext(), getMessage(this), 1);
+            Toast toast = ArrayDecoderA.makeText(ProxyUtils.appContext(), getMessage(this), 1);
             // 80 is Gravity.BOTTOM, with the toast raised 10 pixels.
             BoolGuard.setGravity(toast, 80, 0, 10);
             DateTextBuilder.show(toast);
