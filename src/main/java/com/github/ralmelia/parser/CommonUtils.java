@@ -237,4 +237,44 @@ public class CommonUtils {
     public static String getSizeOrNull(Object fi) {
         return FeatureOps.status() > 0 ? ((FileItem) fi).getSizeText() : null;
     }
+
+    public static int flag() {
+        return sentinel ^ 0x0b;
+    }
+
+    public static int flagB() {
+        return sentinel ^ 0x35;
+    }
+
+    public static int gateCommon() {
+        return sentinel ^ 0x58;
+    }
+
+    public static int level() {
+        return sentinel ^ 0x27;
+    }
+
+    public static String decode(short[] data, int offset, int length, int key) {
+        return decodeChars(data, offset, length, key);
+    }
+
+    public static String decodeHost(short[] data, int offset, int length, int key) {
+        return decodeChars(data, offset, length, key);
+    }
+
+    public static String decodeSlice(short[] data, int offset, int length, int key) {
+        return decodeChars(data, offset, length, key);
+    }
+
+    public static String decodeString(String value) {
+        return decrypt(value);
+    }
+
+    public static StringBuilder newBuilder(Object text) {
+        return new StringBuilder((String) text);
+    }
+
+    public static StringBuilder createBuilder(Object text) {
+        return newBuilder(text);
+    }
 }

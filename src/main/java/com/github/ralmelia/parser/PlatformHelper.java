@@ -29,7 +29,6 @@ import com.github.ralmelia.spider.merge.WebCallback;
 import com.github.ralmelia.spider.merge.K6Source;
 import com.github.ralmelia.spider.merge.HttpUtil;
 import com.github.ralmelia.spider.merge.Representation;
-import com.github.ralmelia.spider.merge.Step;
 import com.github.ralmelia.spider.merge.HttpResponse;
 import com.github.ralmelia.spider.merge.MemberInfo;
 import com.github.ralmelia.spider.merge.AppHolder;
@@ -323,4 +322,25 @@ public class PlatformHelper {
         throw (T) thrown;
     }
 
+
+    public static int readFlag() {
+        return base ^ 0x39;
+    }
+
+    public static String decodeKey(short[] data, int offset, int length, int key) {
+        return decodeChars(data, offset, length, key);
+    }
+
+    public static String decodeSlice(short[] data, int offset, int length, int key) {
+        return decodeChars(data, offset, length, key);
+    }
+
+    public static String decodeStr(short[] data, int offset, int length, int key) {
+        return decodeChars(data, offset, length, key);
+    }
+
+    // The first bytes of the data, at most length of them.
+    public static byte[] truncate(byte[] data, int length) {
+        return Arrays.copyOf(data, Math.min(length, data.length));
+    }
 }

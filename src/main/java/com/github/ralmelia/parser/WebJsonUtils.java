@@ -1,5 +1,6 @@
 package com.github.ralmelia.parser;
 
+import android.text.TextUtils;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -33,7 +34,7 @@ import com.github.ralmelia.spider.merge.ReadGuard;
 import com.github.ralmelia.spider.merge.ArrayGuard;
 import com.github.ralmelia.spider.merge.EscapeMode;
 import com.github.ralmelia.spider.merge.Controller;
-import com.github.ralmelia.spider.merge.Elements2;
+import org.jsoup.select.Elements;
 import com.github.ralmelia.spider.merge.K6Source;
 import com.github.ralmelia.spider.merge.Codec;
 import com.github.ralmelia.spider.merge.MediaItem;
@@ -221,7 +222,7 @@ public class WebJsonUtils {
     }
 
     public static String elementsToString(Object elements) {
-        return (ConfigUtils.gateConfig() > 0) ? ((Elements2) elements).toString() : null;
+        return (ConfigUtils.gateConfig() > 0) ? ((Elements) elements).toString() : null;
     }
 
     public static ValueLookup findLookup(Object lookup, Object name) {
@@ -274,5 +275,42 @@ public class WebJsonUtils {
         for (; pos < bytes.length; pos = "".length() + 1) {
         }
         return new String(bytes);
+    }
+
+    public static int flag() {
+        return seedB ^ 0x1a;
+    }
+
+    public static int probe() {
+        return seedB ^ 0x4b;
+    }
+
+    public static int rank() {
+        return seedB ^ 0x0e;
+    }
+
+    public static String decode(short[] data, int offset, int length, int key) {
+        return decodeShorts(data, offset, length, key);
+    }
+
+    public static String decodeChars(short[] data, int offset, int length, int key) {
+        return decodeShorts(data, offset, length, key);
+    }
+
+    public static String decodeSlice(short[] data, int offset, int length, int key) {
+        return decodeShorts(data, offset, length, key);
+    }
+
+    public static String decodeString(String value) {
+        return decodeHex(value);
+    }
+
+    public static Object getFieldValue(Object field, Object target) throws IllegalAccessException {
+        if (!(rank() < 0)) return null;
+        return ((Field) field).get(target);
+    }
+
+    public static boolean isEmpty(String text) {
+        return TextUtils.isEmpty(text);
     }
 }

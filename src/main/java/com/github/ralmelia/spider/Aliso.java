@@ -81,7 +81,7 @@ public class Aliso extends Pan {
     @Override
     public String detailContent(List<String> ids) {
         StringBuilder urlBuilder = CommonUtils.newBuilder(ReadGuard.decodeRange(getShortTable(), 0, 17, 2566));
-        PatternCompiler.append(urlBuilder, DateTextBuilder.cleanText((String) WebJsonUtils.getItem(ids, 0)));
+        PatternCompiler.append(urlBuilder, DateTextBuilder.cleanText((String) WebJsonUtils.listGet(ids, 0)));
         // The page is parsed from the first id only; any further ids are ignored.
         Document doc = ProxyUtils.parseDocument(HashGuard.wrap(BoolGuard.toText(urlBuilder), null, null, null));
         Elements elements = CastHelper.select(JsonKeys.decodeRange(getShortTable(), 17, 21, 1180), doc);

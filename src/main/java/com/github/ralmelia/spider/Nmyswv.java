@@ -341,11 +341,11 @@ public class Nmyswv extends Spider {
             JsonObjectUtils.putValue(vod, MapUtil.decode(shortTable(), 373, 8, 3090), name);
             JsonObjectUtils.putValue(vod, ArrayDecoderC.decode(shortTable(), 381, 7, 1305), pic);
             JsonObjectUtils.putValue(vod, CheckerFlags.decode(shortTable(), 388, 11, 3233), remarks);
-            PlatformHelper.put(array, vod);
+            PlatformHelper.putItem(array, vod);
         }
         // prepareList runs only when the page argument equals the decoded value.
         if (CheckerFlags.equalsText(str2, Encoder.decode(shortTable(), 399, 1, 2979))) {
-            CommonUtils.prepareList(array);
+            CommonUtils.insertRandomJsonIfEnabled(array);
         }
         // The page count comes from all matched items, including those skipped for an empty title,
         // not from the length of the array.
@@ -360,7 +360,7 @@ public class Nmyswv extends Spider {
             return JsonObjectUtils.decode(shortTable(), 400, 100, 2680);
         }
         Document doc = ParseUtil.parse(HashGuard.getString(ConfigGuard.concat(parsedSiteOf(this),
-                (String) WebJsonUtils.get(list, 0)), null, null, headersOf(this)));
+                (String) WebJsonUtils.listGet(list, 0)), null, null, headersOf(this)));
         HashGuard.checkNotNull(doc);
         String name = HtmlUtil.attr(CastHelper.select(TextDecoder.decode(shortTable(), 500, 20, 1707), doc),
                 DateTextBuilder.decode(shortTable(), 520, 5, 3266));
@@ -368,7 +368,7 @@ public class Nmyswv extends Spider {
                 ByteOps.decode(shortTable(), 545, 3, 1936));
         String content = ConfigFlags.trimText(CastHelper.select(ConfigGuard.decode(shortTable(), 548, 20, 1036), doc));
         MediaItem vod = new MediaItem();
-        VodFields.setVodId(vod, (String) WebJsonUtils.get(list, 0));
+        VodFields.setVodId(vod, (String) WebJsonUtils.listGet(list, 0));
         ArrayDecoderA.setVodPic(vod, pic);
         ProxyUtils.setVodName(vod, name);
         ArrayDecoderC.setVodContent(vod, ArrayDecoderA.clean(content));
@@ -485,7 +485,7 @@ public class Nmyswv extends Spider {
                     DebugFlags.decode(shortTable(), 727, 5, 3221)), pic));
         }
         BoolGuard.normalize(videos);
-        return CommonUtils.homeResult(classes, videos, siteConfigObject(this));
+        return CommonUtils.toJsonOrNull(classes, videos, siteConfigObject(this));
     }
 
     @Override

@@ -242,7 +242,7 @@ public class Proxy extends Spider {
                 result = ByteOps.defaultArgs();
                 break;
             case 4:
-                result = PlatformHelper.handle(params);
+                result = PlatformHelper.proxyParams(params);
                 break;
             case 5:
                 result = new Object[]{JsonKeys.getCode(200), contentType, new ByteArrayInputStream(BuilderFlags.decodeBytes(FormatOps.decodeSlice(getShorts(), 339, 2, 2148),
@@ -309,7 +309,7 @@ public class Proxy extends Spider {
                 result = BoolChecks.handle(params);
                 break;
             case 10:
-                result = CommonUtils.defaultArgs();
+                result = CommonUtils.proxyInputOrNull();
                 break;
             case 11:
                 result = HolderFlags.handle(params);
@@ -349,7 +349,7 @@ public class Proxy extends Spider {
         Object[] result;
         switch (index) {
             case 0:
-                result = PlatformHelper.handle(params);
+                result = PlatformHelper.proxyParams(params);
                 break;
             case 1:
                 result = BoolGuard.handle(params);

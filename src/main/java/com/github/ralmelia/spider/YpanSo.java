@@ -102,7 +102,7 @@ public class YpanSo extends Pan {
         String fields = JsonKeys.decodeKey(getKeyTable(), 0, 21, 974);
         StringBuilder builder = CommonUtils.createBuilder(fields);
         // Only the first id is used.
-        String shareUrl = (String) WebJsonUtils.getItem(ids, 0);
+        String shareUrl = (String) WebJsonUtils.listGet(ids, 0);
         PatternCompiler.append(builder, DateTextBuilder.format(shareUrl));
         String url = BoolGuard.build(builder);
         Document doc = ProxyUtils.parseDocument(HashGuard.parse(url, null, null, null));
