@@ -1,0 +1,5 @@
+package com.github.ralmelia.spider.merge;
+
+public enum ResultCode {
+    OK
+}

@@ -1,0 +1,5 @@
+package com.github.ralmelia.spider.merge;
+
+public interface WebCallback {
+    void onResult(int code, int flags, boolean success);
+}
