@@ -1,0 +1,5 @@
+package com.github.ralmelia.spider.merge;
+
+/** The common supertype of SimpleEscaper. */
+class Member {
+}
