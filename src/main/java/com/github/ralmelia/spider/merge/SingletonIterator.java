@@ -2,18 +2,18 @@ package com.github.ralmelia.spider.merge;
 
 import java.util.NoSuchElementException;
 
-final class SingletonIterator extends UnmodifiableIterator<Object> {
-  final Object value;
+final class SingletonIterator<E> extends UnmodifiableIterator<E> {
+  final E value;
 
   boolean consumed;
 
-  SingletonIterator(Object obj) { this.value = obj; }
+  SingletonIterator(E obj) { this.value = obj; }
 
   @Override
   public final boolean hasNext() { return !this.consumed; }
 
   @Override
-  public final Object next() {
+  public final E next() {
     if (this.consumed) {
       throw new NoSuchElementException();
     }
