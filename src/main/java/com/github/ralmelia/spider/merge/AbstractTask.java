@@ -1,0 +1,5 @@
+package com.github.ralmelia.spider.merge;
+
+/** The supertype of BaseTask. */
+class AbstractTask {
+}

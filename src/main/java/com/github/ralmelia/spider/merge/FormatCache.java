@@ -1,0 +1,5 @@
+package com.github.ralmelia.spider.merge;
+
+/** The parent of a Markup node. */
+public interface FormatCache {
+}

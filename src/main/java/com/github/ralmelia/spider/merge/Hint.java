@@ -1,0 +1,5 @@
+package com.github.ralmelia.spider.merge;
+
+/** A key of the hints handed to a Loader. */
+public interface Hint {
+}

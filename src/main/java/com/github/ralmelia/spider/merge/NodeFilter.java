@@ -1,0 +1,9 @@
+package com.github.ralmelia.spider.merge;
+
+/** An iterator of int values. */
+public abstract class NodeFilter {
+
+    public abstract int next();
+
+    public abstract boolean hasNext();
+}

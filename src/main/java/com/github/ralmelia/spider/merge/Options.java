@@ -1,0 +1,5 @@
+package com.github.ralmelia.spider.merge;
+
+/** Settings handed to a Loader. */
+public interface Options {
+}

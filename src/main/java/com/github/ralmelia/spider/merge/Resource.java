@@ -1,0 +1,5 @@
+package com.github.ralmelia.spider.merge;
+
+/** What a Loader answers. */
+public interface Resource {
+}
