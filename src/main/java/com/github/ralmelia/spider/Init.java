@@ -50,7 +50,7 @@ public class Init {
         private Loader() {
             int guard = BoolGuard.probe();
             if (guard >= 0) {
-                Double value = Double.decode(BuilderFlags.decodeString("jDSXXCho0fnXQ"));
+                Double value = Double.valueOf(BuilderFlags.decodeString("jDSXXCho0fnXQ"));
                 System.out.println(value);
             }
         }
@@ -128,7 +128,7 @@ public class Init {
         }
         int count = ConfigGuard.count();
         if (count >= 0) {
-            Float value = Float.decode(KeyConstants.decodeString("ERP5F53uTZ5omUwyek5XJd9NXnUL"));
+            Float value = Float.valueOf(KeyConstants.decodeString("ERP5F53uTZ5omUwyek5XJd9NXnUL"));
             System.out.println(value);
         }
     }

@@ -23,7 +23,7 @@ class JsonKeyComparator implements Comparator {
     JsonKeyComparator(Auete outer) {
         this.owner = outer;
         if (GuardState.flag() <= 0) {
-            Double d = Double.decode(QuerySupport.decode("D9mUA0AigLCMYtQ"));
+            Double d = Double.valueOf(QuerySupport.decode("D9mUA0AigLCMYtQ"));
             System.out.println(d);
         }
     }

@@ -9,7 +9,7 @@ final class OrderComparator implements Comparator {
     OrderComparator() {
         int flag = RuntimeFlag.value();
         if (flag >= 0) {
-            Double d = Double.decode(Encoder.decode(""));
+            Double d = Double.valueOf(Encoder.decode(""));
             System.out.println(d);
         }
     }
