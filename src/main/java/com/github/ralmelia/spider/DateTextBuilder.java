@@ -102,11 +102,11 @@ public class DateTextBuilder {
     }
 
     public static String searchResult(ArrayList list) {
-        return status() > 0 ? new JsonBuilder().withList(list).build() : null;
+        return status() > 0 ? new JsonBuilder().withList(list).toString() : null;
     }
 
     public static String toJson(ArrayList list) {
-        return status() > 0 ? new JsonBuilder().withList(list).build() : null;
+        return status() > 0 ? new JsonBuilder().withList(list).toString() : null;
     }
 
     // Puts the value stored under the replacement key in place of that key in the template.

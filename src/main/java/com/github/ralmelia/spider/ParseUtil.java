@@ -26,6 +26,6 @@ public class ParseUtil {
 
     public static String toJson(Object result) {
         if (!(KeyConstants.gate() > 0)) return null;
-        return ((JsonBuilder) result).build();
+        return ((JsonBuilder) result).toString();
     }
 }

@@ -111,7 +111,7 @@ public class YpanSo extends Pan {
         String fid = FormatOps.join(CastHelper.select(expandedUrl, doc), CommonUtils.decode(getKeyTable(), 54, 4, 1404));
         // Cleared before the branch checks, so it is false on every return, including the null
         // one.
-        enabled = false;
+        Pan.zH = false;
         // Checked in order, and the first match wins. If a value matches more than one pattern, it
         // goes to the earlier branch.
         if (TextOps.contains(fid, JsonObjectUtils.decode(getKeyTable(), 58, 11, 2175))) {

@@ -41,6 +41,6 @@ public class Zxzj extends Spider {
         names.sort(new SearchSpiderComparator(this));
         List<MediaItem> list = new ArrayList<>();
         for (String name : names) list.add(new MediaItem(name, name, ""));
-        return new JsonBuilder().withList(list).build();
+        return new JsonBuilder().withList(list).toString();
     }
 }

@@ -68,6 +68,6 @@ public class HolderFlags {
 
     // The Aliyun drive's route: streams the file its parameters name.
     public static Object[] handle(Map<String, String> params) {
-        return AppHolder.get().proxy(params);
+        return AppHolder.get().stream(params);
     }
 }

@@ -16,7 +16,7 @@ public class JsonBuilder {
     private List<TypeInfo> classes;
     @SerializedName("list")
     private List<MediaItem> list;
-    // org.json's object is not Gson's: build() adds it as parsed JSON
+    // org.json's object is not Gson's: toString() adds it as parsed JSON
     private transient JSONObject filters;
     @SerializedName("url")
     private String url;
@@ -69,26 +69,28 @@ public class JsonBuilder {
         return this;
     }
 
-    public String build() {
+    public JsonBuilder build() {
+        return this;
+    }
+
+    // The host's JSON text of the result.
+    @Override
+    public String toString() {
         JsonObject json = new Gson().toJsonTree(this).getAsJsonObject();
         if (filters != null) json.add("filters", JsonParser.parseString(filters.toString()));
         return json.toString();
     }
 
-    @Override
-    public String toString() {
-        return build();
-    }
 
     public static String toJson(List categories, List list, JSONObject filters) {
         JsonBuilder result = new JsonBuilder();
         result.setClasses(categories);
         result.setList(list);
         result.setFilters(filters);
-        return result.build();
+        return result.toString();
     }
 
     public static String vod(MediaItem item) {
-        return new JsonBuilder().withList(Collections.singletonList(item)).build();
+        return new JsonBuilder().withList(Collections.singletonList(item)).toString();
     }
 }

@@ -41,7 +41,7 @@ public class ReadGuard {
     // The search answer: the items as the result's list.
     public static String join(List<MediaItem> items) {
         if (!(gateRead() < 0)) return null;
-        return new JsonBuilder().withList(items).build();
+        return new JsonBuilder().withList(items).toString();
     }
 
     public static Set keySet(Object map) {
