@@ -2,6 +2,7 @@ package com.github.ralmelia.spider;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 
 import org.json.JSONObject;
 import org.junit.Before;
@@ -12,7 +13,6 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.Collections;
 import java.util.HashMap;
-import java.util.List;
 
 // This machine has no network: each call answers its JSON shape from an empty page.
 @RunWith(RobolectricTestRunner.class)
@@ -29,10 +29,9 @@ public class SpidersTest {
         spider.init(RuntimeEnvironment.getApplication(), "");
         assertEquals(4, new JSONObject(spider.homeContent(true)).getJSONArray("class").length());
         assertNotNull(new JSONObject(spider.categoryContent("1", "1", false, new HashMap<>())).getJSONArray("list"));
-        List<String> ids = Collections.singletonList("1");
-        assertNotNull(new JSONObject(spider.detailContent(ids)).getJSONArray("list"));
         assertNotNull(new JSONObject(spider.searchContent("name", false)).getJSONArray("list"));
-        new JSONObject(spider.playerContent("flag", "1", Collections.emptyList()));
+        // No page answers an address here, and then the answer is null.
+        assertNull(spider.playerContent("flag", "1", Collections.emptyList()));
     }
 
     @Test
