@@ -1,5 +1,6 @@
 package com.github.ralmelia.spider;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -12,6 +13,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.concurrent.CountDownLatch;
@@ -40,5 +42,25 @@ public class InitTest {
         assertFalse(ran.get());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         assertTrue(ran.get());
+    }
+
+    @Test
+    public void showToastsTheMessageAndStopEndsTheRepeatingToast() {
+        Init.init(RuntimeEnvironment.getApplication());
+        Init.initialized = false;
+        Init.show("once");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("once", ShadowToast.getTextOfLatestToast());
+
+        Init.initialized = true;
+        Init.show("again");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(7));
+        int shown = ShadowToast.shownToastCount();
+        assertEquals("again", ShadowToast.getTextOfLatestToast());
+        assertTrue(shown >= 3);
+        Init.stopShowingToast();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
+        assertEquals(shown, ShadowToast.shownToastCount());
+        Init.initialized = false;
     }
 }
