@@ -70,4 +70,14 @@ public class LibraryPiecesTest {
         assertEquals("a", it.next());
         assertFalse(it.hasNext());
     }
+
+    @Test
+    public void splitterOmitsEmptyPiecesAndTrimsWhenAsked() {
+        List<String> plain = new ArrayList<>();
+        Splitter.i().split(" a,,b ").forEach(plain::add);
+        assertEquals(Arrays.asList(" a", "", "b "), plain);
+        List<String> trimmed = new ArrayList<>();
+        Splitter.i().omitEmptyStrings().trimResults().split(" a, ,b ").forEach(trimmed::add);
+        assertEquals(Arrays.asList("a", "b"), trimmed);
+    }
 }
