@@ -106,7 +106,7 @@ public class DateTextBuilder {
     }
 
     public static String toJson(ArrayList list) {
-        return status() > 0 ? new JsonBuilder().withList(list).toString() : null;
+        return searchResult(list);
     }
 
     // Puts the value stored under the replacement key in place of that key in the template.

@@ -71,7 +71,8 @@ public final class AppHolder extends Quark {
     }
 
     public JSONObject getJson(String id) {
-        return new JSONObject(values).optJSONObject(id) == null ? new JSONObject(values) : new JSONObject(values).optJSONObject(id);
+        // The values are all text, so no id holds an object of its own: the answer is the values.
+        return new JSONObject(values);
     }
 
     public HashMap<String, String> getMap() {
