@@ -375,8 +375,8 @@ public class Nmyswv extends Spider {
         LinkedHashMap map = new LinkedHashMap<>();
         Elements tabs = CastHelper.select(CastHelper.decode(shortTable(), 568, 43, 3262), doc);
         Elements playLists = CastHelper.select(DebugFlags.decode(shortTable(), 611, 11, 1187), doc);
-        // without source tabs a single play list is read under a default name
-        int tabCount = 1;
+        // without source tabs a single play list, when the page has one, is read under a default name
+        int tabCount = Math.min(1, CastHelper.size(playLists));
         if (CastHelper.size(tabs) > 0) {
             tabCount = CastHelper.size(tabs);
         }

@@ -1,6 +1,7 @@
 package com.github.ralmelia.spider;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 
@@ -30,6 +31,10 @@ public class SpidersTest {
         assertEquals(4, new JSONObject(spider.homeContent(true)).getJSONArray("class").length());
         assertNotNull(new JSONObject(spider.categoryContent("1", "1", false, new HashMap<>())).getJSONArray("list"));
         assertNotNull(new JSONObject(spider.searchContent("name", false)).getJSONArray("list"));
+        // A page without play lists answers its vod without play fields.
+        JSONObject vod = new JSONObject(spider.detailContent(Collections.singletonList("/v/1"))).getJSONArray("list").getJSONObject(0);
+        assertEquals("/v/1", vod.getString("vod_id"));
+        assertFalse(vod.has("vod_play_url"));
         // No page answers an address here, and then the answer is null.
         assertNull(spider.playerContent("flag", "1", Collections.emptyList()));
     }
