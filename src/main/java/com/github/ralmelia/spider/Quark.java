@@ -7,9 +7,11 @@ import com.github.ralmelia.spider.merge.HttpUtil;
 import com.github.ralmelia.spider.merge.JsonBuilder;
 import com.github.ralmelia.spider.merge.MediaItem;
 import com.google.gson.Gson;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.google.gson.reflect.TypeToken;
 
-import org.json.JSONException;
 import org.json.JSONObject;
 
 import java.io.ByteArrayInputStream;
@@ -67,19 +69,25 @@ public class Quark {
 
     private String token(String shareId) {
         String text = HttpUtil.postJson(api() + "token", new JSONObject(Collections.singletonMap("share_id", shareId)).toString(), headers());
-        return text.isEmpty() ? "" : new JSONObject(parse(text)).optString("token");
+        return text.isEmpty() ? "" : value(text, "token", "");
     }
 
-    private static Map<String, Object> parse(String text) {
-        Map<String, Object> map = new Gson().fromJson(text, new TypeToken<Map<String, Object>>() {}.getType());
-        return map == null ? new HashMap<>() : map;
+    private static JsonObject parse(String text) {
+        JsonElement json = JsonParser.parseString(text);
+        return json.isJsonObject() ? json.getAsJsonObject() : new JsonObject();
+    }
+
+    // The answer's text under the key, or the fallback where it has none.
+    private static String value(String text, String key, String fallback) {
+        JsonElement value = parse(text).get(key);
+        return value == null || value.isJsonNull() ? fallback : value.getAsString();
     }
 
     // The share's video files, its folders walked, each named under its folder.
     private void walk(String shareId, String token, String fid, String folder, List<FileItem> videos) {
         String text = HttpUtil.get(api() + "list?share_id=" + shareId + "&token=" + token + "&fid=" + fid, headers());
         if (text.isEmpty()) return;
-        List<FileItem> items = new Gson().fromJson(new Gson().toJsonTree(parse(text).get("list")), new TypeToken<List<FileItem>>() {}.getType());
+        List<FileItem> items = new Gson().fromJson(parse(text).get("list"), new TypeToken<List<FileItem>>() {}.getType());
         if (items == null) return;
         for (FileItem item : items) {
             if (item.getFileType().equals("folder")) walk(shareId, token, item.getFid(), item.getFileName(), videos);
@@ -106,7 +114,7 @@ public class Quark {
     String downloadUrl(String id) {
         String[] parts = id.split("\\+", 2);
         String text = HttpUtil.get(api() + "download?share_id=" + parts[0] + "&token=" + token(parts[0]) + "&fid=" + parts[1], headers());
-        return text.isEmpty() ? "" : String.valueOf(parse(text).get("url"));
+        return text.isEmpty() ? "" : value(text, "url", "null");
     }
 
     public String playerContent(String flag, String id, List<String> flags) {
