@@ -88,9 +88,9 @@ class JsonKeyComparator implements Comparator {
             logError(e);
             return result;
         }
-        // Equal or larger values sort after the other key
+        // Equal values compare as 0; a larger first value sorts after the other key
         if (v1 == v2) {
-            return result;
+            return 0;
         }
         if (v1 - v2 > 0) {
             return result;

@@ -104,11 +104,11 @@ class SearchSpiderComparator implements Comparator {
                 }
             }
             // Larger number sorts first: left 5 and right 3 give -1. Equal numbers, including two
-            // names with no matching entry, give 1.
+            // names with no matching entry, give 0.
             if (result - second > 0) {
                 return -1;
             }
-            return 1;
+            return result == second ? 0 : 1;
         } catch (JSONException e) {
             logError(e);
             return 1;

@@ -26,7 +26,7 @@ public final class DataResponse {
             if (this.items == null) this.items = Collections.emptyList();
 
             for (final Item item : this.items) {
-                if (!item.getFirstFileName().contains(keyword)) continue;
+                if (item.fileInfos == null || item.fileInfos.isEmpty() || !item.getFirstFileName().contains(keyword)) continue;
                 items.add(item.toVideo());
             }
             return items;

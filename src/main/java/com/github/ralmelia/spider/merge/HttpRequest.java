@@ -104,8 +104,8 @@ final class HttpRequest {
     }
 
     /**
-     * Blocks the calling thread despite the name; the outcome goes only to the callback and is
-     * dropped when there is none.
+     * Blocks the calling thread despite the name; the outcome goes only to the callback, and the
+     * response is closed unread when there is none.
      */
     final void executeAsync(OkHttpClient client) {
         Call call = client.newCall(request);
@@ -114,6 +114,8 @@ final class HttpRequest {
             ResultCallback resultCallback = callback;
             if (resultCallback != null) {
                 resultCallback.handleResponse(call, response);
+            } else {
+                response.close();
             }
         } catch (IOException e) {
             if (callback != null) {

@@ -27,13 +27,16 @@ final class OrderComparator implements Comparator {
         if (priority > priority2) {
             return value;
         }
+        if (priority < priority2) {
+            return 1;
+        }
 
         int order = QuerySupport.order(regexUtil);
         int order2 = QuerySupport.order(regexUtil2);
         if (order > order2) {
             return value;
         }
-        value = 0;
+        value = order < order2 ? 1 : 0;
         return value;
     }
 

@@ -12,13 +12,13 @@ public abstract class ResultCallback<T> {
         onFailure(call, e);
     }
 
-    protected abstract T onParseResponse(Call call, Response response);
+    protected abstract T onParseResponse(Call call, Response response) throws IOException;
 
     protected abstract void onResponse(T result);
 
     protected abstract void onFailure(Call call, Exception e);
 
-    protected final void handleResponse(Call call, Response response) {
+    protected final void handleResponse(Call call, Response response) throws IOException {
         result = onParseResponse(call, response);
         onResponse(result);
     }
@@ -40,12 +40,9 @@ public abstract class ResultCallback<T> {
         }
 
         @Override
-        public String onParseResponse(Call call, Response response) {
-            try {
-                return response.body().string();
-            } catch (IOException ignored) {
-            }
-            return "";
+        public String onParseResponse(Call call, Response response) throws IOException {
+            // A failed read reaches the caller's catch, which hands it to onError.
+            return response.body().string();
         }
     }
 }

@@ -31,4 +31,9 @@ public final class TypeInfo {
         TypeInfo typeInfo = (TypeInfo) o;
         return typeId.equals(typeInfo.typeId);
     }
+
+    @Override
+    public int hashCode() {
+        return typeId.hashCode();
+    }
 }

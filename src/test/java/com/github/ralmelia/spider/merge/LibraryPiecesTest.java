@@ -72,6 +72,16 @@ public class LibraryPiecesTest {
     }
 
     @Test
+    public void orderComparatorPutsHigherPriorityThenHigherOrderFirst() {
+        OrderComparator comparator = new OrderComparator();
+        assertEquals(-1, comparator.compare(new RegexUtil(2, 0), new RegexUtil(1, 5)));
+        assertEquals(1, comparator.compare(new RegexUtil(1, 5), new RegexUtil(2, 0)));
+        assertEquals(-1, comparator.compare(new RegexUtil(1, 5), new RegexUtil(1, 3)));
+        assertEquals(1, comparator.compare(new RegexUtil(1, 3), new RegexUtil(1, 5)));
+        assertEquals(0, comparator.compare(new RegexUtil(1, 3), new RegexUtil(1, 3)));
+    }
+
+    @Test
     public void splitterOmitsEmptyPiecesAndTrimsWhenAsked() {
         List<String> plain = new ArrayList<>();
         Splitter.i().split(" a,,b ").forEach(plain::add);
