@@ -13,7 +13,7 @@ import com.github.ralmelia.spider.KeyConstants;
 import com.github.ralmelia.spider.BoolChecks;
 import com.github.ralmelia.spider.BuilderFlags;
 import com.github.ralmelia.spider.FormatOps;
-import com.github.ralmelia.spider.merge.Gj;
+import com.github.ralmelia.spider.merge.ResponseData;
 import com.github.ralmelia.spider.merge.Config;
 import com.github.ralmelia.spider.merge.ApiResponse;
 import com.github.ralmelia.spider.merge.FileItem;
@@ -96,10 +96,10 @@ public class CastHelper {
 
     public static String getUrl(Object source) {
         if (!(BoolChecks.level() > 0)) return null;
-        return ((Gj) source).B();
+        return ((ResponseData) source).getUrl();
     }
 
-    public static Gj dataOf(Object response) {
+    public static ResponseData dataOf(Object response) {
         // By the rule in flagMask, this returns null whenever ProxyUtils.flagBits is non-negative.
         if (flagMask() < 0) return null;
         return ((ApiResponse) response).getData();

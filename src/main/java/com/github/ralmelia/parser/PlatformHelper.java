@@ -11,9 +11,9 @@ import com.github.ralmelia.spider.ConfigFlags;
 import com.github.ralmelia.spider.Encoder;
 import com.github.ralmelia.spider.JsonKeys;
 import com.github.ralmelia.spider.BuilderFlags;
-import com.github.ralmelia.spider.merge.Gj;
+import com.github.ralmelia.spider.merge.ResponseData;
 import com.github.ralmelia.spider.merge.Config;
-import com.github.ralmelia.spider.merge.MjSource;
+import com.github.ralmelia.spider.merge.LinkedSource;
 import com.github.ralmelia.spider.merge.DriveToken;
 import com.github.ralmelia.spider.merge.JsonObjectUtils;
 import com.github.ralmelia.spider.merge.CheckerFlags;
@@ -26,7 +26,7 @@ import com.github.ralmelia.spider.merge.DebugFlags;
 import com.github.ralmelia.spider.merge.ReadGuard;
 import com.github.ralmelia.spider.merge.ArrayGuard;
 import com.github.ralmelia.spider.merge.WebCallback;
-import com.github.ralmelia.spider.merge.K6Source;
+import com.github.ralmelia.spider.merge.TextSource;
 import com.github.ralmelia.spider.merge.HttpUtil;
 import com.github.ralmelia.spider.merge.Representation;
 import com.github.ralmelia.spider.merge.HttpResponse;
@@ -209,11 +209,11 @@ public class PlatformHelper {
         ((WebCallback) cb).onResult(code, flags, success);
     }
 
-    public static K6Source sourceOf(Object client) {
+    public static TextSource sourceOf(Object client) {
         if (!(ConfigFlags.enabled() <= 0)) {
             return null;
         }
-        return ((Gj) client).tF();
+        return ((ResponseData) client).getSource();
     }
 
     // Hex-decodes the input and masks it with a random key.
@@ -288,11 +288,11 @@ public class PlatformHelper {
         return ((MemberInfo) info).save();
     }
 
-    public static MjSource getSource(Object source) {
+    public static LinkedSource getSource(Object source) {
         if (ProxyUtils.mode() >= 0) {
             return null;
         }
-        return ((MjSource) source).resolve();
+        return ((LinkedSource) source).resolve();
     }
 
     public static String tokenOf(Object token) {

@@ -35,7 +35,7 @@ import com.github.ralmelia.spider.merge.ArrayGuard;
 import com.github.ralmelia.spider.merge.EscapeMode;
 import com.github.ralmelia.spider.merge.Controller;
 import org.jsoup.select.Elements;
-import com.github.ralmelia.spider.merge.K6Source;
+import com.github.ralmelia.spider.merge.TextSource;
 import com.github.ralmelia.spider.merge.Codec;
 import com.github.ralmelia.spider.merge.MediaItem;
 import com.github.ralmelia.spider.merge.AbstractFuture;
@@ -68,7 +68,7 @@ public class WebJsonUtils {
     }
 
     public static String sourceText(Object source) {
-        return BoolChecks.gateBoolChecks() >= 0 ? ((K6Source) source).text() : null;
+        return BoolChecks.gateBoolChecks() >= 0 ? ((TextSource) source).text() : null;
     }
 
     public static byte[] readJsonBytes(Object j, Object key) {

@@ -19,7 +19,7 @@ public final class ApiResponse {
     @SerializedName("message")
     private String message;
     @SerializedName("data")
-    private HttpClient data;
+    private ResponseData data;
 
     /**
      * Gson returns null for null or empty json.
@@ -30,10 +30,10 @@ public final class ApiResponse {
     }
 
     /**
-     * Never null; a missing "data" yields an empty HttpClient.
+     * Never null; a missing "data" yields an empty ResponseData.
      */
-    public HttpClient getData() {
-        return data == null ? new HttpClient() : data;
+    public ResponseData getData() {
+        return data == null ? new ResponseData() : data;
     }
 
     public static final class VideoItem {

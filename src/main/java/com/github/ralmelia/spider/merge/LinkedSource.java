@@ -1,10 +1,10 @@
 package com.github.ralmelia.spider.merge;
 
 /** A source that may stand for another; resolve follows to the last one. */
-public class MjSource {
-    public MjSource target;
+public class LinkedSource {
+    public LinkedSource target;
 
-    public MjSource resolve() {
+    public LinkedSource resolve() {
         return target == null ? this : target.resolve();
     }
 }

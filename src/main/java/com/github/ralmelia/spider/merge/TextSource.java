@@ -1,9 +1,9 @@
 package com.github.ralmelia.spider.merge;
 
-public class K6Source {
+public class TextSource {
     private final String text;
 
-    public K6Source(String text) {
+    public TextSource(String text) {
         this.text = text;
     }
 

@@ -3,17 +3,17 @@ package com.github.ralmelia.spider.merge;
 import com.google.gson.annotations.SerializedName;
 
 /** An answer's data: its address and its text. */
-public class Gj {
+public class ResponseData {
     @SerializedName("url")
     private String url;
     @SerializedName("text")
     private String text;
 
-    public String B() {
+    public String getUrl() {
         return url;
     }
 
-    public K6Source tF() {
-        return new K6Source(text);
+    public TextSource getSource() {
+        return new TextSource(text);
     }
 }
