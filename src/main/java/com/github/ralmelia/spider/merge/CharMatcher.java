@@ -5,8 +5,8 @@ public abstract class CharMatcher {
 
     public abstract boolean matches(char c);
 
-    /** The separator of Splitter.i(): a comma. */
-    public static final class SN extends CharMatcher {
+    /** The separator of Splitter.onComma(): a comma. */
+    public static final class Comma extends CharMatcher {
         @Override
         public boolean matches(char c) {
             return c == ',';
@@ -14,8 +14,8 @@ public abstract class CharMatcher {
     }
 
     /** Matches nothing: results are kept untrimmed. */
-    public static final class tF extends CharMatcher {
-        public static final CharMatcher SN = new tF();
+    public static final class None extends CharMatcher {
+        public static final CharMatcher INSTANCE = new None();
 
         @Override
         public boolean matches(char c) {
@@ -24,8 +24,8 @@ public abstract class CharMatcher {
     }
 
     /** Matches white space: trimResults strips it. */
-    public static final class zH extends CharMatcher {
-        public static final CharMatcher N = new zH();
+    public static final class Whitespace extends CharMatcher {
+        public static final CharMatcher INSTANCE = new Whitespace();
 
         @Override
         public boolean matches(char c) {

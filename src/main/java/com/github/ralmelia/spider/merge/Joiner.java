@@ -3,11 +3,11 @@ package com.github.ralmelia.spider.merge;
 /** Joins parts with ", ". */
 final class Joiner {
 
-    static Joiner SN() {
+    static Joiner commaSpace() {
         return new Joiner();
     }
 
-    StringBuilder yq(StringBuilder builder, Iterable<?> parts) {
+    StringBuilder appendTo(StringBuilder builder, Iterable<?> parts) {
         String separator = "";
         for (Object part : parts) {
             builder.append(separator).append(part);

@@ -18,9 +18,9 @@ public final class Splitter {
   /**
    * Default splitter: keeps empty strings and has no piece limit (Integer.MAX_VALUE).
    */
-  public static Splitter i() {
-    CharMatcher.SN separator = new CharMatcher.SN();
-    return new Splitter(new MatcherEngine(separator), false, CharMatcher.tF.SN, Integer.MAX_VALUE);
+  public static Splitter onComma() {
+    CharMatcher.Comma separator = new CharMatcher.Comma();
+    return new Splitter(new MatcherEngine(separator), false, CharMatcher.None.INSTANCE, Integer.MAX_VALUE);
   }
 
   private Splitter(Engine engine, boolean omitEmptyStrings, CharMatcher strategy, int limit) {
@@ -48,7 +48,7 @@ public final class Splitter {
       }
 
       @Override public String toString() {
-        return Joiner.SN().yq(new StringBuilder().append('['), this).append(']').toString();
+        return Joiner.commaSpace().appendTo(new StringBuilder().append('['), this).append(']').toString();
       }
     };
   }
@@ -63,7 +63,7 @@ public final class Splitter {
      * Copy with a different strategy; the empty-string setting and the limit are kept.
      */
     public final Splitter trimResults() {
-        return new Splitter(engine, omitEmptyStrings, CharMatcher.zH.N, limit);
+        return new Splitter(engine, omitEmptyStrings, CharMatcher.Whitespace.INSTANCE, limit);
     }
 
   abstract static class SplittingIterator extends TokenIterator<String> {

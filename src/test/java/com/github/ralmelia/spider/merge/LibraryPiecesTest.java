@@ -84,10 +84,10 @@ public class LibraryPiecesTest {
     @Test
     public void splitterOmitsEmptyPiecesAndTrimsWhenAsked() {
         List<String> plain = new ArrayList<>();
-        Splitter.i().split(" a,,b ").forEach(plain::add);
+        Splitter.onComma().split(" a,,b ").forEach(plain::add);
         assertEquals(Arrays.asList(" a", "", "b "), plain);
         List<String> trimmed = new ArrayList<>();
-        Splitter.i().omitEmptyStrings().trimResults().split(" a, ,b ").forEach(trimmed::add);
+        Splitter.onComma().omitEmptyStrings().trimResults().split(" a, ,b ").forEach(trimmed::add);
         assertEquals(Arrays.asList("a", "b"), trimmed);
     }
 }
