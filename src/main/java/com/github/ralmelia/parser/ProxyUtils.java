@@ -167,7 +167,7 @@ public class ProxyUtils {
     }
 
     public static MemberInfo memberInfoOf(Object text) {
-        return CommonUtils.gateCommon() <= 0 ? MemberInfo.fromJson8((String) text) : null;
+        return CommonUtils.gateCommon() <= 0 ? MemberInfo.fromJson((String) text) : null;
     }
 
     public static String configRequest(Object config, Object name, Object value, Object map, Object flag) {

@@ -64,11 +64,11 @@ public class Bili {
         Init.run(new DispatchRunnable2(bili, 1));
     }
 
-    public static void logVersion(Bili bili) {
+    public static void logSettings(Bili bili) {
         SpiderDebug.log("settings: " + bili.config);
     }
 
-    public static void logVersion2(Bili bili) {
+    public static void logInputCancelled(Bili bili) {
         SpiderDebug.log("settings input cancelled");
     }
 }

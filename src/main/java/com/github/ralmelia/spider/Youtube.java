@@ -6,6 +6,6 @@ public class Youtube {
 
     // The video page's text; empty when the request fails.
     public static String fetch(String url) {
-        return HttpUtil.get2(url);
+        return HttpUtil.get(url);
     }
 }

@@ -5,7 +5,7 @@ import android.content.DialogInterface;
 import com.github.ralmelia.spider.Bili;
 
 /**
- * Cancelling the dialog forwards to Bili.logVersion2 with the owner.
+ * Cancelling the dialog forwards to Bili.logInputCancelled with the owner.
  */
 public final class DialogCancelListener implements DialogInterface.OnCancelListener {
 
@@ -17,6 +17,6 @@ public final class DialogCancelListener implements DialogInterface.OnCancelListe
 
     @Override
     public final void onCancel(DialogInterface dialogInterface) {
-        Bili.logVersion2(owner);
+        Bili.logInputCancelled(owner);
     }
 }

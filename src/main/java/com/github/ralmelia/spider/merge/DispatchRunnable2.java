@@ -18,14 +18,14 @@ public final class DispatchRunnable2 implements Runnable {
     */
   @Override
   public final void run() {
-    // mk 0 releases an AppHolder and any other value logs the Bili version; obj must match the
+    // mk 0 releases an AppHolder and any other value logs the Bili settings; obj must match the
     // cast.
     switch (mk) {
       case 0:
         AppHolder.release((AppHolder) obj);
         break;
       default:
-        Bili.logVersion((Bili) obj);
+        Bili.logSettings((Bili) obj);
     }
   }
 }

@@ -51,7 +51,7 @@ public final class HttpUtil {
         return text(execute("GET", url, null, headers));
     }
 
-    public static String get2(String url) {
+    public static String get(String url) {
         return get(url, null);
     }
 

@@ -27,7 +27,7 @@ public final class MemberInfo {
         return TextUtils.isEmpty(memberType) ? "" : memberType;
     }
 
-    public static MemberInfo fromJson8(String json)
+    public static MemberInfo fromJson(String json)
     {
         MemberInfo memberInfo = new Gson().fromJson(json, MemberInfo.class);
         if (memberInfo == null) memberInfo = new MemberInfo();

@@ -10,7 +10,7 @@ public final class ShutdownRunnable implements Runnable {
         StringBuilder sb = new StringBuilder("http://127.0.0.1:");
         sb.append(Server.port);
         sb.append("/shutdown");
-        HttpUtil.get2(sb.toString());
+        HttpUtil.get(sb.toString());
     }
 
     private ShutdownRunnable() {

@@ -47,7 +47,7 @@ public class HttpUtilTest {
         try (ServerSocket socket = new ServerSocket(0)) {
             port = socket.getLocalPort();
         }
-        assertEquals("", HttpUtil.get2("http://127.0.0.1:" + port + "/"));
+        assertEquals("", HttpUtil.get("http://127.0.0.1:" + port + "/"));
     }
 
     @Test
