@@ -7,7 +7,7 @@ import android.widget.EditText;
 import com.github.ralmelia.crawler.SpiderDebug;
 import com.github.ralmelia.spider.merge.BiliDialogClickListener;
 import com.github.ralmelia.spider.merge.DialogCancelListener;
-import com.github.ralmelia.spider.merge.DialogClickListener2;
+import com.github.ralmelia.spider.merge.InputDialogClickListener;
 import com.github.ralmelia.spider.merge.DispatchRunnable;
 import com.github.ralmelia.spider.merge.DispatchRunnable2;
 import com.github.ralmelia.spider.merge.ParamRunnable;
@@ -35,7 +35,7 @@ public class Bili {
         if (context == null) context = Init.context();
         EditText input = new EditText(context);
         new AlertDialog.Builder(context).setView(input)
-                .setPositiveButton(android.R.string.ok, new DialogClickListener2(bili, input))
+                .setPositiveButton(android.R.string.ok, new InputDialogClickListener(bili, input))
                 .setNeutralButton("Again", new BiliDialogClickListener(bili))
                 .setOnCancelListener(new DialogCancelListener(bili))
                 .show();

@@ -15,7 +15,7 @@ public final class ClientHandler implements Runnable {
     private final InputStream inputStream;
     private final Socket socket;
 
-    final HttpServer2 server;
+    final HttpServer server;
 
     @Override
     public final void run() {
@@ -32,18 +32,18 @@ public final class ClientHandler implements Runnable {
         } catch (Exception e) {
             // Server shutdown and read timeouts are expected endings and are not logged.
             if ((!(e instanceof SocketException) || !"NanoHttpd Shutdown".equals(e.getMessage())) && !(e instanceof SocketTimeoutException)) {
-                HttpServer2.LOG.log(Level.SEVERE, "Communication with the client broken, or an bug in the handler code", e);
+                HttpServer.LOG.log(Level.SEVERE, "Communication with the client broken, or an bug in the handler code", e);
             }
         } finally {
-            HttpServer2.safeClose(outputStream);
-            HttpServer2.safeClose(this.inputStream);
-            HttpServer2.safeClose(this.socket);
+            HttpServer.safeClose(outputStream);
+            HttpServer.safeClose(this.inputStream);
+            HttpServer.safeClose(this.socket);
             // Deregisters in finally so closeAll only ever sees live handlers.
             this.server.asyncRunner.remove(this);
         }
     }
 
-    public ClientHandler(HttpServer2 httpServer, InputStream inputStream, Socket socket) {
+    public ClientHandler(HttpServer httpServer, InputStream inputStream, Socket socket) {
         this.server = httpServer;
         this.inputStream = inputStream;
         this.socket = socket;
@@ -54,7 +54,7 @@ public final class ClientHandler implements Runnable {
      * loop and runs its cleanup.
      */
     public final void close() {
-        HttpServer2.safeClose(this.inputStream);
-        HttpServer2.safeClose(this.socket);
+        HttpServer.safeClose(this.inputStream);
+        HttpServer.safeClose(this.socket);
     }
 }

@@ -11,6 +11,6 @@ public class Closer {
     }
 
     public static void close(Closer closer) {
-        HttpServer2.safeClose(closer.closeable);
+        HttpServer.safeClose(closer.closeable);
     }
 }

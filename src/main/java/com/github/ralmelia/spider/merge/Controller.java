@@ -84,7 +84,7 @@ public class Controller {
                 controller.lists.put(name, items);
             }
         } catch (IOException | JSONException e) {
-            HttpServer2.LOG.warning(e.toString());
+            HttpServer.LOG.warning(e.toString());
         }
     }
 }

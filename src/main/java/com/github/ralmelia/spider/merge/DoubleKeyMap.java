@@ -13,13 +13,13 @@ import java.util.Map;
 
 /** One request and its answer on a connection, as often as execute is called. */
 public final class DoubleKeyMap {
-    private final HttpServer2 server;
+    private final HttpServer server;
     private final ResponseHolder holder;
     private final InputStream in;
     private final OutputStream out;
     final InetAddress address;
 
-    public DoubleKeyMap(HttpServer2 server, ResponseHolder holder, InputStream in, OutputStream out, InetAddress address) {
+    public DoubleKeyMap(HttpServer server, ResponseHolder holder, InputStream in, OutputStream out, InetAddress address) {
         this.server = server;
         this.holder = holder;
         this.in = in;

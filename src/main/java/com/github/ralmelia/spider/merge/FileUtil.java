@@ -14,7 +14,7 @@ public class FileUtil {
         try (FileOutputStream out = new FileOutputStream(file)) {
             out.write(String.valueOf(content).getBytes(StandardCharsets.UTF_8));
         } catch (IOException e) {
-            HttpServer2.LOG.warning(e.toString());
+            HttpServer.LOG.warning(e.toString());
         }
     }
 }

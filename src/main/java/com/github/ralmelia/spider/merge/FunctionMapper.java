@@ -1,10 +1,10 @@
 package com.github.ralmelia.spider.merge;
 
-final class FunctionMapper implements Element2 {
+final class FunctionMapper implements ObjectFunction {
 
-    final HttpServer2 mapper;
+    final HttpServer mapper;
 
-    FunctionMapper(HttpServer2 mapper) {
+    FunctionMapper(HttpServer mapper) {
         this.mapper = mapper;
     }
 

@@ -64,9 +64,9 @@ final class HttpRequest {
         } else if (map != null) {
             // Keys and values are appended unencoded, e.g. {a=1,b=2} gives "x?a=1&b=2" in map
             // order; an empty map leaves "x?", trimmed back to "x".
-            this.url = Strings2.concat(new StringBuilder(), this.url, "?");
+            this.url = Strings.concat(new StringBuilder(), this.url, "?");
             for (String key : this.params.keySet()) {
-                this.url = Strings2.concat(new StringBuilder().append(this.url).append(key).append("="), this.params.get(key), "&");
+                this.url = Strings.concat(new StringBuilder().append(this.url).append(key).append("="), this.params.get(key), "&");
             }
             // drop the trailing separator
             String str = this.url;

@@ -5,7 +5,7 @@ import com.github.ralmelia.spider.Proxy;
 import java.io.ByteArrayInputStream;
 
 /** The package's own web server: /shutdown stops it, every other request goes to Proxy.proxyDrive. */
-public class Server extends HttpServer2 {
+public class Server extends HttpServer {
     public static int port;
 
     public Server(int port) {

@@ -16,4 +16,8 @@ public final class Strings {
         }
         return "";
     }
+
+    public static String concat(StringBuilder builder, String first, String second) {
+        return builder.append(first).append(second).toString();
+    }
 }

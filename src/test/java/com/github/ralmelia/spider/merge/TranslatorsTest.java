@@ -22,7 +22,7 @@ public class TranslatorsTest {
 
     private static String unicode(int codePoint) throws IOException {
         StringWriter writer = new StringWriter();
-        return new UnicodeEscaper2().translate(codePoint, writer) ? writer.toString() : null;
+        return new UnicodeEscaper().translate(codePoint, writer) ? writer.toString() : null;
     }
 
     @Test

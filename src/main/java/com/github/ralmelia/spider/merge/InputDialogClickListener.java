@@ -5,12 +5,12 @@ import android.widget.EditText;
 
 import com.github.ralmelia.spider.Bili;
 
-public final class DialogClickListener2 implements DialogInterface.OnClickListener {
+public final class InputDialogClickListener implements DialogInterface.OnClickListener {
 
     public final Bili owner;
     public final EditText input;
 
-    public DialogClickListener2(Bili owner,EditText input) {
+    public InputDialogClickListener(Bili owner,EditText input) {
         this.owner = owner;
         this.input = input;
     }

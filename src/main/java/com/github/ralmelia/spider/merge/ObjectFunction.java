@@ -1,6 +1,6 @@
 package com.github.ralmelia.spider.merge;
 
 /** A function from one object to another. */
-interface Element2 {
+interface ObjectFunction {
     Object apply(Object input);
 }

@@ -5,7 +5,7 @@ import java.io.Writer;
 import java.util.Locale;
 
 @Deprecated
-public final class UnicodeEscaper2 extends CodePointTranslator {
+public final class UnicodeEscaper extends CodePointTranslator {
 
     private final int low;
     private final int high;
@@ -33,7 +33,7 @@ public final class UnicodeEscaper2 extends CodePointTranslator {
         return false;
     }
 
-    public UnicodeEscaper2() {
+    public UnicodeEscaper() {
         low = 32;
         high = 0x7f;
     }

@@ -4,7 +4,7 @@ import org.jsoup.nodes.Element;
 import org.jsoup.nodes.Node;
 import org.jsoup.select.Evaluator;
 
-abstract class Evaluator2 extends Evaluator {
+abstract class StructuralEvaluator extends Evaluator {
   Evaluator inner;
 
   static final class Identity extends Evaluator {
@@ -14,7 +14,7 @@ abstract class Evaluator2 extends Evaluator {
     }
   }
 
-  static final class ImmediateParent extends Evaluator2 {
+  static final class ImmediateParent extends StructuralEvaluator {
     public ImmediateParent(Evaluator evaluator) {
       this.inner = evaluator;
     }
@@ -35,7 +35,7 @@ abstract class Evaluator2 extends Evaluator {
     }
   }
 
-  static final class ImmediatePreviousSibling extends Evaluator2 {
+  static final class ImmediatePreviousSibling extends StructuralEvaluator {
     public ImmediatePreviousSibling(Evaluator evaluator) {
       this.inner = evaluator;
     }
@@ -56,7 +56,7 @@ abstract class Evaluator2 extends Evaluator {
     }
   }
 
-  static final class Has extends Evaluator2 {
+  static final class Has extends StructuralEvaluator {
     final NodeFinder matcher;
 
     public Has(Evaluator evaluator) {
@@ -81,7 +81,7 @@ abstract class Evaluator2 extends Evaluator {
     }
   }
 
-  static final class Ancestor extends Evaluator2 {
+  static final class Ancestor extends StructuralEvaluator {
     public Ancestor(Evaluator evaluator) {
       this.inner = evaluator;
     }
@@ -108,7 +108,7 @@ abstract class Evaluator2 extends Evaluator {
     }
   }
 
-  static final class Not extends Evaluator2 {
+  static final class Not extends StructuralEvaluator {
     public Not(Evaluator evaluator) {
       this.inner = evaluator;
     }
@@ -124,7 +124,7 @@ abstract class Evaluator2 extends Evaluator {
     }
   }
 
-  static final class PreviousSiblings extends Evaluator2 {
+  static final class PreviousSiblings extends StructuralEvaluator {
     public PreviousSiblings(Evaluator evaluator) {
       this.inner = evaluator;
     }

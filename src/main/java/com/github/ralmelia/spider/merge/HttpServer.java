@@ -9,14 +9,14 @@ import java.net.Socket;
 import java.util.logging.Logger;
 
 /** A small web server on loopback: each connection is served by a ClientHandler. */
-public abstract class HttpServer2 {
-    static final Logger LOG = Logger.getLogger(HttpServer2.class.getName());
+public abstract class HttpServer {
+    static final Logger LOG = Logger.getLogger(HttpServer.class.getName());
     final RequestRunner asyncRunner = new RequestRunner();
-    final Element2 handler = new FunctionMapper(this);
+    final ObjectFunction handler = new FunctionMapper(this);
     private final int listenPort;
     private ServerSocket serverSocket;
 
-    protected HttpServer2(int port) {
+    protected HttpServer(int port) {
         this.listenPort = port;
     }
 

@@ -8,19 +8,19 @@ import java.util.concurrent.atomic.AtomicReferenceFieldUpdater;
 import java.util.logging.Level;
 import java.util.logging.Logger;
 
-abstract class FutureBase2<OutputT> extends FutureBase.Trusted<OutputT> {
+abstract class AggregateFutureState<OutputT> extends FutureBase.Trusted<OutputT> {
   private static final class AtomicFieldUpdaterHelper extends AtomicHelper {
-    final AtomicReferenceFieldUpdater<FutureBase2<?>, Set<Throwable>> seenExceptionsUpdater;
-    final AtomicIntegerFieldUpdater<FutureBase2<?>> remainingUpdater;
+    final AtomicReferenceFieldUpdater<AggregateFutureState<?>, Set<Throwable>> seenExceptionsUpdater;
+    final AtomicIntegerFieldUpdater<AggregateFutureState<?>> remainingUpdater;
 
     AtomicFieldUpdaterHelper(AtomicReferenceFieldUpdater referenceFieldUpdater, AtomicIntegerFieldUpdater integerFieldUpdater) { this.seenExceptionsUpdater = referenceFieldUpdater; this.remainingUpdater = integerFieldUpdater; }
 
     @Override
-    public final int decrementRemaining(FutureBase2<?> input) { return this.remainingUpdater.decrementAndGet(input); }
+    public final int decrementRemaining(AggregateFutureState<?> input) { return this.remainingUpdater.decrementAndGet(input); }
 
     @Override
-    public final void compareAndSetSeenExceptions(FutureBase2<?> input, Set<Throwable> newValue) {
-      AtomicReferenceFieldUpdater<FutureBase2<?>, Set<Throwable>> updater = this.seenExceptionsUpdater;
+    public final void compareAndSetSeenExceptions(AggregateFutureState<?> input, Set<Throwable> newValue) {
+      AtomicReferenceFieldUpdater<AggregateFutureState<?>, Set<Throwable>> updater = this.seenExceptionsUpdater;
       while (!updater.compareAndSet(input, null, newValue)) {
         if (updater.get(input) != null) {
           break;
@@ -30,14 +30,14 @@ abstract class FutureBase2<OutputT> extends FutureBase.Trusted<OutputT> {
   }
 
   private static abstract class AtomicHelper {
-    abstract int decrementRemaining(FutureBase2<?> input);
+    abstract int decrementRemaining(AggregateFutureState<?> input);
 
-    abstract void compareAndSetSeenExceptions(FutureBase2<?> input, Set<Throwable> set);
+    abstract void compareAndSetSeenExceptions(AggregateFutureState<?> input, Set<Throwable> set);
   }
 
   private static final class SynchronizedHelper extends AtomicHelper {
     @Override
-    public final int decrementRemaining(FutureBase2<?> input) {
+    public final int decrementRemaining(AggregateFutureState<?> input) {
       Object obj = input;
       synchronized (obj) {
         return --input.remaining;
@@ -45,7 +45,7 @@ abstract class FutureBase2<OutputT> extends FutureBase.Trusted<OutputT> {
     }
 
     @Override
-    public final void compareAndSetSeenExceptions(FutureBase2<?> input, Set<Throwable> newValue) {
+    public final void compareAndSetSeenExceptions(AggregateFutureState<?> input, Set<Throwable> newValue) {
       Object obj = input;
       synchronized (obj) {
         if (input.seenExceptions == null) {
@@ -56,7 +56,7 @@ abstract class FutureBase2<OutputT> extends FutureBase.Trusted<OutputT> {
     }
   }
 
-  private static final Logger logger = Logger.getLogger(FutureBase2.class.getName());
+  private static final Logger logger = Logger.getLogger(AggregateFutureState.class.getName());
   private static final AtomicHelper atomicHelper;
 
   static {
@@ -64,8 +64,8 @@ abstract class FutureBase2<OutputT> extends FutureBase.Trusted<OutputT> {
     AtomicHelper helper;
     try {
       helper = new AtomicFieldUpdaterHelper(
-              AtomicReferenceFieldUpdater.newUpdater(FutureBase2.class, Set.class, ""),
-              AtomicIntegerFieldUpdater.newUpdater(FutureBase2.class, ""));
+              AtomicReferenceFieldUpdater.newUpdater(AggregateFutureState.class, Set.class, ""),
+              AtomicIntegerFieldUpdater.newUpdater(AggregateFutureState.class, ""));
       cause = null;
     } catch (Throwable th) {
       cause = th;
@@ -100,7 +100,7 @@ abstract class FutureBase2<OutputT> extends FutureBase.Trusted<OutputT> {
     return set;
   }
 
-  FutureBase2(int remaining) { this.remaining = remaining; }
+  AggregateFutureState(int remaining) { this.remaining = remaining; }
 
 
 }
