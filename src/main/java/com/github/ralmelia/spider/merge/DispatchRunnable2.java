@@ -3,29 +3,29 @@ package com.github.ralmelia.spider.merge;
 import com.github.ralmelia.spider.Bili;
 
 public final class DispatchRunnable2 implements Runnable {
-  public final Object obj;
-  public final int mk;
+  public final Object target;
+  public final int type;
 
-  public DispatchRunnable2(Object obj, int mk) {
-    this.mk = mk;
-    this.obj = obj;
+  public DispatchRunnable2(Object target, int type) {
+    this.type = type;
+    this.target = target;
   }
 
     /**
 * <p>
-    * 按 mk 调用对应的回调。
+    * 按 type 调用对应的回调。
     * </p>
     */
   @Override
   public final void run() {
-    // mk 0 releases an AppHolder and any other value logs the Bili settings; obj must match the
-    // cast.
-    switch (mk) {
+    // Type 0 releases an AppHolder and any other value logs the Bili settings; target must match
+    // the cast.
+    switch (type) {
       case 0:
-        AppHolder.release((AppHolder) obj);
+        AppHolder.release((AppHolder) target);
         break;
       default:
-        Bili.logSettings((Bili) obj);
+        Bili.logSettings((Bili) target);
     }
   }
 }

@@ -4,34 +4,34 @@ import com.github.ralmelia.spider.Bili;
 
 import test.MainActivity;
 
-/** 按 mk 把回调分派给 obj。 */
+/** 按 type 把回调分派给 target。 */
 public final class TaskRunner implements Runnable {
-  public final Object obj;
-  public final int mk;
+  public final Object target;
+  public final int type;
 
-  public TaskRunner(Object obj, int mk) {
-    this.mk = mk;
-    this.obj = obj;
+  public TaskRunner(Object target, int type) {
+    this.type = type;
+    this.target = target;
   }
 
     /**
 * <p>
-    * 按 mk 调用对应的回调。
+    * 按 type 调用对应的回调。
     * </p>
     */
   @Override
   public final void run() {
-    // Any mk other than 0 or 1 goes to MainActivity; obj must match the chosen cast or
+    // Any type other than 0 or 1 goes to MainActivity; target must match the chosen cast or
     // ClassCastException is thrown.
-    switch (mk) {
+    switch (type) {
       case 0:
-        Bili.parseConfig((Bili) obj);
+        Bili.parseConfig((Bili) target);
         break;
       case 1:
-        Controller.refresh((Controller) obj);
+        Controller.refresh((Controller) target);
         break;
       default:
-        MainActivity.onCreate((MainActivity) obj);
+        MainActivity.onCreate((MainActivity) target);
     }
   }
 }

@@ -1,28 +1,28 @@
 package com.github.ralmelia.spider.merge;
 
 public final class ValueRunnable implements Runnable {
-  public final Object obj;
-  public final int mk;
+  public final Object target;
+  public final int type;
 
-  public ValueRunnable(Object obj, int mk) {
-    this.mk = mk;
-    this.obj = obj;
+  public ValueRunnable(Object target, int type) {
+    this.type = type;
+    this.target = target;
   }
 
     /**
 * <p>
-    * 按 mk 调用对应的回调。
+    * 按 type 调用对应的回调。
     * </p>
     */
   @Override
   public final void run() {
-    // mk 0 releases an AppHolder and any other value loads a Config; obj must match the cast.
-    switch (mk) {
+    // Type 0 releases an AppHolder and any other value loads a Config; target must match the cast.
+    switch (type) {
       case 0:
-        AppHolder.release((AppHolder) obj);
+        AppHolder.release((AppHolder) target);
         break;
       default:
-        Config.load((Config) obj);
+        Config.load((Config) target);
     }
   }
 }
