@@ -38,16 +38,14 @@ abstract class AggregateFutureState<OutputT> extends FutureBase.Trusted<OutputT>
   private static final class SynchronizedHelper extends AtomicHelper {
     @Override
     public final int decrementRemaining(AggregateFutureState<?> input) {
-      Object obj = input;
-      synchronized (obj) {
+      synchronized (input) {
         return --input.remaining;
       }
     }
 
     @Override
     public final void compareAndSetSeenExceptions(AggregateFutureState<?> input, Set<Throwable> newValue) {
-      Object obj = input;
-      synchronized (obj) {
+      synchronized (input) {
         if (input.seenExceptions == null) {
           input.seenExceptions = newValue;
         }

@@ -52,20 +52,20 @@ public final class ApiResponse {
         private String pic;
 
         public final MediaItem toMediaInfo() {
-            MediaItem MediaItem = new MediaItem();
-            MediaItem.setId(
+            MediaItem item = new MediaItem();
+            item.setId(
                     (TextUtils.isEmpty(bvid) ? "" : bvid) + "@" + (TextUtils.isEmpty(aid) ? "" : aid));
-            MediaItem.setName(Jsoup.parse(TextUtils.isEmpty(title) ? "" : title).text());
+            item.setName(Jsoup.parse(TextUtils.isEmpty(title) ? "" : title).text());
             // A protocol-relative picture URL gets an "https:" prefix.
-            MediaItem.setPic(getPic().startsWith("//") ? "https:" + getPic() : getPic());
+            item.setPic(getPic().startsWith("//") ? "https:" + getPic() : getPic());
             // duration takes precedence over length, which is used as is. "12:34" gives "12分鐘",
             // "45" gives "45秒" and "125" gives "2分鐘" (integer division). A non-numeric duration
             // without ":" throws NumberFormatException.
-            MediaItem.setRemarks(TextUtils.isEmpty(duration) ? TextUtils.isEmpty(length) ? "" : length
+            item.setRemarks(TextUtils.isEmpty(duration) ? TextUtils.isEmpty(length) ? "" : length
                             : duration.contains(":") ? (duration.split(":")[0] + "分鐘")
                                     : Integer.parseInt(duration) < 60 ? (duration + "秒")
                                             : (Integer.parseInt(duration) / 60 + "分鐘"));
-            return MediaItem;
+            return item;
         }
 
           /**

@@ -5,35 +5,37 @@ import java.util.Arrays;
 import java.util.List;
 
 public final class ArraysKt extends SpiderBootstrap {
-    public static List toMutableList(Object[] objArr) {
-        Validate.checkNotNullParameter(objArr, "$this$toMutableList");
-        return new ArrayList(new ArrayAsList(objArr, false));
+    public static List toMutableList(Object[] array) {
+        Validate.checkNotNullParameter(array, "$this$toMutableList");
+        return new ArrayList(new ArrayAsList(array, false));
     }
 
-    public static byte[] copyOfRange(byte[] bArr, int i, int i5) {
-        Validate.checkNotNullParameter(bArr, "$this$copyOfRangeImpl");
+    public static byte[] copyOfRange(byte[] array, int fromIndex, int toIndex) {
+        Validate.checkNotNullParameter(array, "$this$copyOfRangeImpl");
         // Only the end index is checked here; Arrays.copyOfRange itself rejects a negative start
         // or a start above the end.
-        FileResolver.checkRange(i5, bArr.length);
-        byte[] copyOfRange = Arrays.copyOfRange(bArr, i, i5);
+        FileResolver.checkRange(toIndex, array.length);
+        byte[] copyOfRange = Arrays.copyOfRange(array, fromIndex, toIndex);
         Validate.checkNotNullExpressionValue(copyOfRange, "java.util.Arrays.copyOfR\u2026this, fromIndex, toIndex)");
         return copyOfRange;
     }
 
-    public static Object[] copyOfRange(Object[] objArr, int i, int i5) {
-        Validate.checkNotNullParameter(objArr, "$this$copyOfRangeImpl");
-        FileResolver.checkRange(i5, objArr.length);
-        Object[] copyOfRange = Arrays.copyOfRange(objArr, i, i5);
+    public static Object[] copyOfRange(Object[] array, int fromIndex, int toIndex) {
+        Validate.checkNotNullParameter(array, "$this$copyOfRangeImpl");
+        FileResolver.checkRange(toIndex, array.length);
+        Object[] copyOfRange = Arrays.copyOfRange(array, fromIndex, toIndex);
         Validate.checkNotNullExpressionValue(copyOfRange, "java.util.Arrays.copyOfR\u2026this, fromIndex, toIndex)");
         return copyOfRange;
     }
 
-    public static byte[] copyInto(byte[] bArr, byte[] bArr2, int i, int i5, int i7) {
-        Validate.checkNotNullParameter(bArr, "$this$copyInto");
-        Validate.checkNotNullParameter(bArr2, "destination");
-        // Copies source[i5, i7) to destination from index i; for example, i5=2, i7=5 and i=0 fill
-        // destination[0..2]. Note that the destination offset comes before the source range.
-        System.arraycopy(bArr, i5, bArr2, i, i7 - i5);
-        return bArr2;
+    public static byte[] copyInto(byte[] source, byte[] destination, int destinationOffset, int startIndex,
+            int endIndex) {
+        Validate.checkNotNullParameter(source, "$this$copyInto");
+        Validate.checkNotNullParameter(destination, "destination");
+        // Copies source[startIndex, endIndex) to destination from destinationOffset; for example,
+        // startIndex=2, endIndex=5 and destinationOffset=0 fill destination[0..2]. Note that the
+        // destination offset comes before the source range.
+        System.arraycopy(source, startIndex, destination, destinationOffset, endIndex - startIndex);
+        return destination;
     }
 }

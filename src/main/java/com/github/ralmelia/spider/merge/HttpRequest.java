@@ -69,8 +69,7 @@ final class HttpRequest {
                 this.url = Strings.concat(new StringBuilder().append(this.url).append(key).append("="), this.params.get(key), "&");
             }
             // drop the trailing separator
-            String str = this.url;
-            this.url = str.substring(0, str.length() - 1);
+            this.url = this.url.substring(0, this.url.length() - 1);
         }
         this.builder.url(this.url);
         Object obj = tag;

@@ -9,8 +9,8 @@ abstract class StructuralEvaluator extends Evaluator {
 
   static final class Identity extends Evaluator {
     @Override
-    public final boolean matches(Element t1, Element t2) {
-      return t1 == t2;
+    public final boolean matches(Element root, Element element) {
+      return root == element;
     }
   }
 
@@ -20,13 +20,13 @@ abstract class StructuralEvaluator extends Evaluator {
     }
 
     @Override
-    public final boolean matches(Element t1, Element t2) {
-      if (t1 == t2) {
+    public final boolean matches(Element root, Element element) {
+      if (root == element) {
         return false;
       }
 
-      Element parent = t2.parent();
-      return parent != null && this.inner.matches(t1, parent);
+      Element parent = element.parent();
+      return parent != null && this.inner.matches(root, parent);
     }
 
     @Override
@@ -41,13 +41,13 @@ abstract class StructuralEvaluator extends Evaluator {
     }
 
     @Override
-    public final boolean matches(Element t1, Element t2) {
-      if (t1 == t2) {
+    public final boolean matches(Element root, Element element) {
+      if (root == element) {
         return false;
       }
 
-      Element sibling = t2.previousElementSibling();
-      return sibling != null && this.inner.matches(t1, sibling);
+      Element sibling = element.previousElementSibling();
+      return sibling != null && this.inner.matches(root, sibling);
     }
 
     @Override
@@ -65,10 +65,10 @@ abstract class StructuralEvaluator extends Evaluator {
     }
 
     @Override
-    public final boolean matches(Element t1, Element t2) {
-      for (int i = 0; i < t2.childNodeSize(); i++) {
-        Node node = t2.childNode(i);
-        if (node instanceof Element && this.matcher.find(t2, (Element) node) != null) {
+    public final boolean matches(Element root, Element element) {
+      for (int i = 0; i < element.childNodeSize(); i++) {
+        Node node = element.childNode(i);
+        if (node instanceof Element && this.matcher.find(element, (Element) node) != null) {
           return true;
         }
       }
@@ -87,18 +87,18 @@ abstract class StructuralEvaluator extends Evaluator {
     }
 
     @Override
-    public final boolean matches(Element t1, Element t2) {
-      if (t1 == t2) {
+    public final boolean matches(Element root, Element element) {
+      if (root == element) {
         return false;
       }
 
-      Element parent = t2;
+      Element parent = element;
       do {
         parent = parent.parent();
         if (parent == null) {
           return false;
         }
-      } while (!this.inner.matches(t1, parent));
+      } while (!this.inner.matches(root, parent));
       return true;
     }
 
@@ -114,8 +114,8 @@ abstract class StructuralEvaluator extends Evaluator {
     }
 
     @Override
-    public final boolean matches(Element t1, Element t2) {
-      return !this.inner.matches(t1, t2);
+    public final boolean matches(Element root, Element element) {
+      return !this.inner.matches(root, element);
     }
 
     @Override
@@ -130,21 +130,21 @@ abstract class StructuralEvaluator extends Evaluator {
     }
 
     @Override
-    public final boolean matches(Element t1, Element t2) {
-      if (t1 == t2) {
+    public final boolean matches(Element root, Element element) {
+      if (root == element) {
         return false;
       }
 
-      Element sibling = t2;
+      Element sibling = element;
       do {
         sibling = sibling.previousElementSibling();
         if (sibling == null) {
           return false;
         }
-        if (this.inner.matches(t1, sibling)) {
+        if (this.inner.matches(root, sibling)) {
           return true;
         }
-      } while (sibling != t1);
+      } while (sibling != root);
       return false;
     }
 
