@@ -272,7 +272,7 @@ public class Nmyswv extends Spider {
      * The caller's filter map is changed here. Each of the four filter keys that is missing is
      * added with an empty value, so the URL template never gets null.
      */
-    public String categoryContent(String str, String str2, boolean filter, HashMap<String, String> hashMap) {
+    public String categoryContent(String str, String page, boolean filter, HashMap<String, String> hashMap) {
         Object tid = str;
         JSONArray array = new JSONArray();
         // missing filter values default to the empty text
@@ -313,7 +313,7 @@ public class Nmyswv extends Spider {
         // Template arguments go in this order: category id, page, then the filters for key4, key2
         // and key3. Changing the template means keeping this order.
         PatternCompiler.append(builder, CastHelper.format(PageUtil.decode(shortTable(), 234, 77, 2891),
-                new Object[]{tid, str2, filter4, filter2, filter3}));
+                new Object[]{tid, page, filter4, filter2, filter3}));
         String url = BoolGuard.build(builder);
         JSONObject result = new JSONObject();
         Document doc = ParseUtil.parse(HashGuard.getString(url, null, null, headersOf(this)));
@@ -344,23 +344,23 @@ public class Nmyswv extends Spider {
             PlatformHelper.putItem(array, vod);
         }
         // prepareList runs only when the page argument equals the decoded value.
-        if (CheckerFlags.equalsText(str2, Encoder.decode(shortTable(), 399, 1, 2979))) {
+        if (CheckerFlags.equalsText(page, Encoder.decode(shortTable(), 399, 1, 2979))) {
             CommonUtils.insertRandomJsonIfEnabled(array);
         }
         // The page count comes from all matched items, including those skipped for an empty title,
         // not from the length of the array.
-        PageUtil.fillPage(CastHelper.size(items), array, result, str2);
+        PageUtil.fillPage(CastHelper.size(items), array, result, page);
         return ArrayGuard.toJson(result);
     }
 
-    public String detailContent(List<String> list) {
+    public String detailContent(List<String> ids) {
         // With no ids, a fixed decoded text is returned and nothing is fetched. Otherwise only the
         // first id is used.
-        if (Encoder.isEmptyList(list)) {
+        if (Encoder.isEmptyList(ids)) {
             return JsonObjectUtils.decode(shortTable(), 400, 100, 2680);
         }
         Document doc = ParseUtil.parse(HashGuard.getString(ConfigGuard.concat(parsedSiteOf(this),
-                (String) WebJsonUtils.listGet(list, 0)), null, null, headersOf(this)));
+                (String) WebJsonUtils.listGet(ids, 0)), null, null, headersOf(this)));
         HashGuard.checkNotNull(doc);
         String name = HtmlUtil.attr(CastHelper.select(TextDecoder.decode(shortTable(), 500, 20, 1707), doc),
                 DateTextBuilder.decode(shortTable(), 520, 5, 3266));
@@ -368,7 +368,7 @@ public class Nmyswv extends Spider {
                 ByteOps.decode(shortTable(), 545, 3, 1936));
         String content = ConfigFlags.trimText(CastHelper.select(ConfigGuard.decode(shortTable(), 548, 20, 1036), doc));
         MediaItem vod = new MediaItem();
-        VodFields.setVodId(vod, (String) WebJsonUtils.listGet(list, 0));
+        VodFields.setVodId(vod, (String) WebJsonUtils.listGet(ids, 0));
         ArrayDecoderA.setVodPic(vod, pic);
         ProxyUtils.setVodName(vod, name);
         ArrayDecoderC.setVodContent(vod, ArrayDecoderA.clean(content));
@@ -443,7 +443,7 @@ public class Nmyswv extends Spider {
         return ArrayGuard.vodResult(vod);
     }
 
-    public String homeContent(boolean z) {
+    public String homeContent(boolean filter) {
         ArrayList videos = new ArrayList<>();
         ArrayList classes = new ArrayList<>();
         new LinkedHashMap<>();
@@ -514,13 +514,13 @@ public class Nmyswv extends Spider {
         }
     }
 
-    public String playerContent(String str, String str2, List<String> list) {
+    public String playerContent(String flag, String id, List<String> vipFlags) {
         ConfigUtils.checkState();
         String empty = ArrayDecoderC.refererText();
         referer = empty;
         // The play id is appended to parsedSite. The address is group 1 of the apiUrl pattern on
         // the returned page.
-        callFetchSync(this, ConfigGuard.concat(parsedSiteOf(this), str2), headersOf(this));
+        callFetchSync(this, ConfigGuard.concat(parsedSiteOf(this), id), headersOf(this));
         String url = HtmlUtil.matchGroup(apiUrlOf(this), refererOf(this), 1);
         // The page text is cleared after every extraction, so the next fetch starts from an empty
         // value.
@@ -573,12 +573,12 @@ public class Nmyswv extends Spider {
         return null;
     }
 
-    public String searchContent(String str, boolean z) {
+    public String searchContent(String key, boolean quick) {
         ConfigUtils.checkState();
         ArrayList list = new ArrayList<>();
         // The keyword is appended after the decoded search path. This method does not encode it.
         Document doc = ParseUtil.parse(HashGuard.getString(ConfigGuard.concat(ConfigGuard.concat(parsedSiteOf(this),
-                ReadGuard.decode(shortTable(), 765, 27, 1127)), str), null, null, headersOf(this)));
+                ReadGuard.decode(shortTable(), 765, 27, 1127)), key), null, null, headersOf(this)));
         HashGuard.checkNotNull(doc);
         Iterator iterator = HolderFlags.iterator(CastHelper.select(PatternCompiler.decode(shortTable(), 792, 16, 3264), doc));
         while (MiscUtil.hasNext(iterator)) {

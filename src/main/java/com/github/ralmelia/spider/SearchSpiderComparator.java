@@ -83,7 +83,7 @@ class SearchSpiderComparator implements Comparator {
     }
 
     // Orders names by the number stored in their matching config entries, higher first.
-    public int compare(String var0, String var1) {
+    public int compare(String left, String right) {
         String flag = ShortTableDecoder.sliceRange(getEncodedTable(), 0, 4, 2380);
         try {
             Iterator keys = JsonKeys.keys(getConfigJson(getSearchSpider(this)));
@@ -94,12 +94,12 @@ class SearchSpiderComparator implements Comparator {
             while (IteratorChecks.hasMore(keys)) {
                 String key = (String) IteratorReader.nextKey(keys);
                 JSONObject item = JsonObjects.getJsonObject(getConfigJson(getSearchSpider(this)), key);
-                boolean firstMatches = TextMatcher.matches(var0, JsonFields.getField(item, flag));
+                boolean firstMatches = TextMatcher.matches(left, JsonFields.getField(item, flag));
                 String innerFlag = ShortDecoder.sliceRange(getEncodedTable(), 4, 2, 2788);
                 if (firstMatches) {
                     result = JsonInts.optInt(item, innerFlag);
                 }
-                if (TextMatcher.matches(var1, JsonFields.getField(item, flag))) {
+                if (TextMatcher.matches(right, JsonFields.getField(item, flag))) {
                     second = JsonInts.optInt(item, innerFlag);
                 }
             }
