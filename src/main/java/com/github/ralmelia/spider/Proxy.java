@@ -59,7 +59,7 @@ public class Proxy extends Spider {
         int validPort = getPort();
         // A port found earlier in this range is kept. A port from getUrl (9978 and up) is outside
         // it, so the scan runs again and may replace it.
-        if (validPort >= 6677 && validPort < 7000) return;
+        if (validPort >= startPort && validPort < endPort) return;
         // probe each candidate port until one answers as expected
         for (int i = startPort; i < endPort; i++) {
             StringBuilder url = new StringBuilder();

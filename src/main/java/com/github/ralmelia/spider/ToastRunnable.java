@@ -1,5 +1,6 @@
 package com.github.ralmelia.spider;
 
+import android.view.Gravity;
 import android.widget.Toast;
 
 import com.github.ralmelia.parser.ProxyUtils;
@@ -15,8 +16,8 @@ import com.github.ralmelia.spider.merge.ArrayDecoderC;
 class ToastRunnable implements Runnable {
     final String message;
 
-    ToastRunnable(String str) {
-        this.message = str;
+    ToastRunnable(String message) {
+        this.message = message;
         int i = DateFlags.probe();
         if (i <= 0) {
             Long l = Long.decode(JsonKeys.decodeString("zQwjKxarFJGy16Y2eSjxJFWyCvuy"));
@@ -35,9 +36,9 @@ class ToastRunnable implements Runnable {
     @Override
     public void run() {
         if (CheckerFlags.isReady()) {
-            Toast toast = ArrayDecoderA.makeText(ProxyUtils.appContext(), getMessage(this), 1);
-            // 80 is Gravity.BOTTOM, with the toast raised 10 pixels.
-            BoolGuard.setGravity(toast, 80, 0, 10);
+            Toast toast = ArrayDecoderA.makeText(ProxyUtils.appContext(), getMessage(this), Toast.LENGTH_LONG);
+            // At the bottom, raised 10 pixels.
+            BoolGuard.setGravity(toast, Gravity.BOTTOM, 0, 10);
             DateTextBuilder.show(toast);
             // Shows the toast again after a delay
             ArrayDecoderC.postDelayed(this, 3000);
