@@ -31,10 +31,10 @@ public final class AliyunShare {
      * Parses a JSON array whose keys follow the SerializedName names. Gson returns null for null
      * or empty input.
      */
-    public static List<AliyunShare> parseList(String str) {
+    public static List<AliyunShare> parseList(String json) {
         Type type = new TypeToken<List<AliyunShare>>() {
         }.getType();
-        return (List) new Gson().fromJson(str, type);
+        return new Gson().fromJson(json, type);
     }
 
     public final String getCategory() {

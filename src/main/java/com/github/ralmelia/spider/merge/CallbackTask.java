@@ -5,17 +5,17 @@ package com.github.ralmelia.spider.merge;
  */
 public final class CallbackTask implements Runnable {
     public final AppHolder listener;
-    public final ResultSource name;
+    public final ResultSource source;
     public final String text;
 
-    public CallbackTask(AppHolder appHolder, String str, ResultSource resultSource) {
-        this.listener = appHolder;
-        this.name = resultSource;
-        this.text = str;
+    public CallbackTask(AppHolder listener, String text, ResultSource source) {
+        this.listener = listener;
+        this.source = source;
+        this.text = text;
     }
 
     @Override
     public final void run() {
-        AppHolder.deliver(this.listener, this.name);
+        AppHolder.deliver(this.listener, this.source);
     }
 }

@@ -6,24 +6,20 @@ public final class FetchCallable implements Callable {
     public final SignedQuery query;
     public final String url;
 
-    public FetchCallable(SignedQuery signedQuery, String str) {
-        this.query = signedQuery;
-        this.url = str;
+    public FetchCallable(SignedQuery query, String url) {
+        this.query = query;
+        this.url = url;
     }
 
     @Override // java.util.concurrent.Callable
     public final Object call() {
-        SignedQuery signedQuery = this.query;
-        String str = this.url;
-        signedQuery.getClass();
-        System.currentTimeMillis();
+        query.getClass();
         String json = null;
         try {
-            json = Http.sign(str, Codec.key(), 5);
+            json = Http.sign(url, Codec.key(), 5);
         } catch (Exception e) {
             e.printStackTrace();
         }
-        System.currentTimeMillis();
-        return new SignedQuery.Result(str, json);
+        return new SignedQuery.Result(url, json);
     }
 }

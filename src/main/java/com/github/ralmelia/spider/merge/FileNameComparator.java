@@ -14,7 +14,7 @@ public final class FileNameComparator implements Comparator {
     private FileNameComparator() {}
 
     @Override
-    public final int compare(Object obj, Object obj2) {
-        return ((File) obj).getName().compareTo(((File) obj2).getName());
+    public final int compare(Object left, Object right) {
+        return ((File) left).getName().compareTo(((File) right).getName());
     }
 }

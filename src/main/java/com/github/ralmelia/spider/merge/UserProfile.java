@@ -21,8 +21,8 @@ public final class UserProfile {
         return hasVip.equals("true");
     }
 
-    public static UserProfile fromJson(String str) {
-        UserProfile userProfile = (UserProfile) new Gson().fromJson(str, UserProfile.class);
+    public static UserProfile fromJson(String json) {
+        UserProfile userProfile = new Gson().fromJson(json, UserProfile.class);
         return userProfile == null ? new UserProfile() : userProfile;
     }
 
