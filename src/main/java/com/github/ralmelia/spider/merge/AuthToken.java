@@ -51,7 +51,7 @@ public final class AuthToken {
      * Gson returns null for empty input, so an empty token is returned instead of null.
      */
     public static AuthToken fromJson(String json) {
-        AuthToken result = (AuthToken) new Gson().fromJson(json, AuthToken.class);
+        AuthToken result = new Gson().fromJson(json, AuthToken.class);
         return result == null ? new AuthToken() : result;
     }
 

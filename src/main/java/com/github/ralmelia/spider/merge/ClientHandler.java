@@ -24,10 +24,10 @@ public final class ClientHandler implements Runnable {
             outputStream = this.socket.getOutputStream();
             // Throws NullPointerException before any work if no temp file manager factory is set.
             this.server.getTempFileManagerFactory().getClass();
-            DoubleKeyMap doubleKeyMap = new DoubleKeyMap(this.server, new ResponseHolder(), this.inputStream, outputStream, this.socket.getInetAddress());
+            HttpSession session = new HttpSession(this.server, new ResponseHolder(), this.inputStream, outputStream, this.socket.getInetAddress());
             // Ends only when the socket closes or a request throws.
             while (!this.socket.isClosed()) {
-                doubleKeyMap.execute();
+                session.execute();
             }
         } catch (Exception e) {
             // Server shutdown and read timeouts are expected endings and are not logged.

@@ -12,14 +12,14 @@ import java.util.HashMap;
 import java.util.Map;
 
 /** One request and its answer on a connection, as often as execute is called. */
-public final class DoubleKeyMap {
+public final class HttpSession {
     private final HttpServer server;
     private final ResponseHolder holder;
     private final InputStream in;
     private final OutputStream out;
     final InetAddress address;
 
-    public DoubleKeyMap(HttpServer server, ResponseHolder holder, InputStream in, OutputStream out, InetAddress address) {
+    public HttpSession(HttpServer server, ResponseHolder holder, InputStream in, OutputStream out, InetAddress address) {
         this.server = server;
         this.holder = holder;
         this.in = in;
