@@ -38,7 +38,7 @@ import org.jsoup.select.Elements;
 import com.github.ralmelia.spider.merge.TextSource;
 import com.github.ralmelia.spider.merge.Codec;
 import com.github.ralmelia.spider.merge.MediaItem;
-import com.github.ralmelia.spider.merge.AbstractFuture;
+import com.github.ralmelia.spider.merge.FutureState;
 import com.github.ralmelia.spider.merge.AppHolder;
 import com.github.ralmelia.spider.ByteOps;
 import com.github.ralmelia.spider.FeatureOps;
@@ -149,7 +149,7 @@ public class WebJsonUtils {
      * non-negative or equals 0xfffffd59, as worked out at maskInt.
      */
     public static String futureName(int code) {
-        return (maskInt() <= 0) ? AbstractFuture.nameOf(code) : null;
+        return (maskInt() <= 0) ? FutureState.nameOf(code) : null;
     }
 
     /**

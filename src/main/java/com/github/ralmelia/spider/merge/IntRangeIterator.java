@@ -2,7 +2,7 @@ package com.github.ralmelia.spider.merge;
 
 import java.util.NoSuchElementException;
 
-public final class IntRangeIterator extends NodeFilter {
+public final class IntRangeIterator extends IntIterator {
             
       private boolean hasMore;
       private final int end;

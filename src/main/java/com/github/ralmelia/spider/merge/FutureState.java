@@ -1,7 +1,7 @@
 package com.github.ralmelia.spider.merge;
 
 /** The names of a future's state codes. */
-public final class AbstractFuture {
+public final class FutureState {
 
     public static String nameOf(int code) {
         switch (code) {

@@ -1,7 +1,7 @@
 package com.github.ralmelia.spider.merge;
 
 /** An iterator of int values. */
-public abstract class NodeFilter {
+public abstract class IntIterator {
 
     public abstract int next();
 
