@@ -67,11 +67,9 @@ class JsonKeyComparator implements Comparator {
     }
 
     @Override // java.util.Comparator
-    public int compare(Object obj, Object obj2) {
+    public int compare(Object first, Object second) {
         // Non-String elements fail here with ClassCastException.
-        String first = (String) obj;
-        String second = (String) obj2;
-        return compareKeys(this, first, second);
+        return compareKeys(this, (String) first, (String) second);
     }
 
     public int compare(String first, String second) {

@@ -18,26 +18,24 @@ final class OrderComparator implements Comparator {
 
     @Override
     public final int compare(Object object, Object object2) {
-        RegexUtil regexUtil = (RegexUtil) object;
-        RegexUtil regexUtil2 = (RegexUtil) object2;
-        int priority = OrderKeys.priority(regexUtil);
-        int priority2 = OrderKeys.priority(regexUtil2);
+        RegexUtil first = (RegexUtil) object;
+        RegexUtil second = (RegexUtil) object2;
+        int priority = OrderKeys.priority(first);
+        int priority2 = OrderKeys.priority(second);
 
-        int value = -1;
         if (priority > priority2) {
-            return value;
+            return -1;
         }
         if (priority < priority2) {
             return 1;
         }
 
-        int order = QuerySupport.order(regexUtil);
-        int order2 = QuerySupport.order(regexUtil2);
+        int order = QuerySupport.order(first);
+        int order2 = QuerySupport.order(second);
         if (order > order2) {
-            return value;
+            return -1;
         }
-        value = order < order2 ? 1 : 0;
-        return value;
+        return order < order2 ? 1 : 0;
     }
 
 }
