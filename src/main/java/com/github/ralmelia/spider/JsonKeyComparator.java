@@ -66,7 +66,7 @@ class JsonKeyComparator implements Comparator {
         return null;
     }
 
-    @Override // java.util.Comparator
+    @Override
     public int compare(Object first, Object second) {
         // Non-String elements fail here with ClassCastException.
         return compareKeys(this, (String) first, (String) second);

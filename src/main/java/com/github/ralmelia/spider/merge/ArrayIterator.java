@@ -15,12 +15,12 @@ final class ArrayIterator<T> implements Iterator<T> {
         this.array = tArr;
     }
 
-    @Override // java.util.Iterator
+    @Override
     public final boolean hasNext() {
         return this.index < this.array.length;
     }
 
-    @Override // java.util.Iterator
+    @Override
     public final T next() {
         try {
             T[] tArr = this.array;
@@ -35,7 +35,7 @@ final class ArrayIterator<T> implements Iterator<T> {
         }
     }
 
-    @Override // java.util.Iterator
+    @Override
     public final void remove() {
         throw new UnsupportedOperationException("Operation is not supported for read-only collection");
     }

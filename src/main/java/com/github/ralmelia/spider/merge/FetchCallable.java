@@ -11,7 +11,7 @@ public final class FetchCallable implements Callable {
         this.url = url;
     }
 
-    @Override // java.util.concurrent.Callable
+    @Override
     public final Object call() {
         query.getClass();
         String json = null;

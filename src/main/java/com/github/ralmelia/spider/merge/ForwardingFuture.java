@@ -30,7 +30,7 @@ public abstract class ForwardingFuture<V> extends BaseFuture<V> implements Callb
             return this.future;
         }
 
-        @Override // com.github.ralmelia.spider.merge.ForwardingFuture
+        @Override
         protected final CallbackFuture<V> delegate() {
             return this.future;
         }
@@ -41,7 +41,7 @@ public abstract class ForwardingFuture<V> extends BaseFuture<V> implements Callb
 
     protected abstract CallbackFuture<? extends V> delegate();
 
-    @Override // com.github.ralmelia.spider.merge.CallbackFuture
+    @Override
     public final void addListener(Runnable runnable, Executor executor) {
         // The listener is registered on the delegate, not on this wrapper.
         delegate().addListener(runnable, executor);

@@ -9,7 +9,7 @@ public final class RunnableTask implements Runnable {
         this.target = target;
     }
 
-    @Override // java.lang.Runnable
+    @Override
     public final void run() {
         // kind 0 treats target as a Server; any other kind treats it as a Closer. A mismatched
         // target fails the cast.

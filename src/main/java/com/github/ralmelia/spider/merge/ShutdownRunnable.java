@@ -3,7 +3,7 @@ package com.github.ralmelia.spider.merge;
 public final class ShutdownRunnable implements Runnable {
     public static final ShutdownRunnable INSTANCE = new ShutdownRunnable();
 
-    @Override // java.lang.Runnable
+    @Override
     public final void run() {
         // Asks the local server on loopback to shut down. Server.port is read when this runs, not
         // when it is created.
