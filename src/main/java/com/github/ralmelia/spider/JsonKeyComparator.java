@@ -73,7 +73,6 @@ class JsonKeyComparator implements Comparator {
     }
 
     public int compare(String first, String second) {
-        int result = 1;
         String key = CommonUtils.decode(getCodes(), 0, 2, 1490);
         int v1;
         int v2;
@@ -84,17 +83,16 @@ class JsonKeyComparator implements Comparator {
             v2 = ConfigFlags.getInt(ConfigFlags.getObject(toJson(outerOf(this)), second), key);
         } catch (JSONException e) {
             logError(e);
-            return result;
+            return 1;
         }
         // Equal values compare as 0; a larger first value sorts after the other key
         if (v1 == v2) {
             return 0;
         }
         if (v1 - v2 > 0) {
-            return result;
+            return 1;
         }
         // Only a strictly smaller first value reaches -1.
-        result = -1;
-        return result;
+        return -1;
     }
 }

@@ -9,8 +9,7 @@ import org.jsoup.nodes.Document;
 public final class Parsers {
 
     public static Document parse(String html) {
-        final Document document = Jsoup.parse(html);
-        return document;
+        return Jsoup.parse(html);
     }
 
 }
