@@ -30,13 +30,13 @@ final class HttpRequest {
         this(method, url, null, params, headers, callback);
     }
 
-    HttpRequest(String method, String url, String body, Map map) {
-        this(method, url, body, null, map, null);
+    HttpRequest(String method, String url, String body, Map headers) {
+        this(method, url, body, null, headers, null);
     }
 
-    private HttpRequest(String method, String url, String body, Map<String, String> map, Map<String, String> headers, ResultCallback callback) {
+    private HttpRequest(String method, String url, String body, Map<String, String> params, Map<String, String> headers, ResultCallback callback) {
         this.url = url;
-        this.params = map;
+        this.params = params;
         this.headers = headers;
         this.callback = callback;
         this.builder = new Request.Builder();
@@ -52,7 +52,7 @@ final class HttpRequest {
                     requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), body);
                 } else {
                     FormBody.Builder formBuilder = new FormBody.Builder();
-                    if (map != null) {
+                    if (params != null) {
                         for (String key : this.params.keySet()) {
                             formBuilder.add(key, this.params.get(key));
                         }
@@ -61,7 +61,7 @@ final class HttpRequest {
                 }
                 builder.post(requestBody);
             }
-        } else if (map != null) {
+        } else if (params != null) {
             // Keys and values are appended unencoded, e.g. {a=1,b=2} gives "x?a=1&b=2" in map
             // order; an empty map leaves "x?", trimmed back to "x".
             this.url = Strings.concat(new StringBuilder(), this.url, "?");
@@ -72,13 +72,11 @@ final class HttpRequest {
             this.url = this.url.substring(0, this.url.length() - 1);
         }
         this.builder.url(this.url);
-        Object obj = tag;
-        if (obj != null) {
-            this.builder.tag(obj);
+        if (tag != null) {
+            this.builder.tag(tag);
         }
-        Map<String, String> headerMap = this.headers;
-        if (headerMap != null) {
-            for (String key : headerMap.keySet()) {
+        if (this.headers != null) {
+            for (String key : this.headers.keySet()) {
                 this.builder.addHeader(key, this.headers.get(key));
             }
         }

@@ -40,15 +40,15 @@ public final class UserProfile {
 
     // true when the traffic exceeds 10 GiB
     public final boolean isOverQuota() {
-        long j;
+        long traffic;
         if (TextUtils.isEmpty(totalTraffic)) {
-            j = 0;
+            traffic = 0;
         } else {
             // A non-numeric value throws NumberFormatException; 10737418240 is 10 × 1024³, so
             // exactly 10 GiB is not over.
-            j = Long.valueOf(totalTraffic).longValue();
+            traffic = Long.parseLong(totalTraffic);
         }
-        return j > 10737418240L;
+        return traffic > 10737418240L;
     }
 
     @Override
