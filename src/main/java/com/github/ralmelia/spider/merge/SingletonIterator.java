@@ -7,7 +7,7 @@ final class SingletonIterator<E> extends UnmodifiableIterator<E> {
 
   boolean consumed;
 
-  SingletonIterator(E obj) { this.value = obj; }
+  SingletonIterator(E value) { this.value = value; }
 
   @Override
   public final boolean hasNext() { return !this.consumed; }
